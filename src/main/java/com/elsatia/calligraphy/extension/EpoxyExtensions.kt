@@ -1,0 +1,24 @@
+package com.elsatia.calligraphy.extension
+
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyRecyclerView
+
+fun EpoxyRecyclerView.withModels(buildModelsCallback: EpoxyController.() -> Unit) {
+    setControllerAndBuildModels(object : EpoxyController() {
+        override fun buildModels() {
+            buildModelsCallback()
+        }
+    })
+}
+
+fun <T> List<T>.copy(i: Int, value: T): MutableList<T> {
+    val arrayList = this.toMutableList()
+    arrayList[i] = value
+    return arrayList
+}
+
+fun <T> List<T>.delete(filter: (T) -> Boolean): MutableList<T> {
+    val arrayList = this.toMutableList()
+    arrayList.removeAt(arrayList.indexOfFirst(filter))
+    return arrayList
+}

@@ -1,0 +1,27 @@
+package com.elsatia.calligraphy.module.course.fragment
+
+import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx._fragmentArgsProvider
+import com.airbnb.mvrx.MvRxStateFactory
+import com.airbnb.mvrx.MvRxViewModelProvider
+import com.elsatia.calligraphy.module.home.model.bean.CollectState
+import kotlin.reflect.KClass
+
+/** Creates the fragment-scoped collect view model, keyed by its class name. */
+class CourseDetailFragmentSpecialInlinedFragmentViewModelClosure<T : BaseMvRxViewModel<CollectState>>(
+    private val fragment: Fragment,
+    private val viewModelClass: KClass<out T>,
+    private val viewModelClassInlined: KClass<*>
+) : Function1<MvRxStateFactory<T, CollectState>, T> {
+    override operator fun invoke(stateFactory: MvRxStateFactory<T, CollectState>): T {
+        val viewModelContext = FragmentViewModelContext(
+            fragment.requireActivity(),
+            fragment._fragmentArgsProvider(),
+            fragment
+        )
+        val collectKey = viewModelClassInlined.java.name
+        return MvRxViewModelProvider.get(viewModelClass.java, CollectState::class.java, viewModelContext, collectKey, false, stateFactory)
+    }
+}

@@ -1,0 +1,17 @@
+package com.elsatia.calligraphy.module.home.adapter.item
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.elsatia.calligraphy.R
+
+class DividerItem @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+    init {
+        LayoutInflater.from(context).inflate(R.layout.divider_item, this, true)
+    }
+}

@@ -1,0 +1,17 @@
+package com.elsatia.calligraphy.module.home.fragment
+
+import com.elsatia.calligraphy.module.home.viewmodel.ActiveState
+import kotlin.jvm.internal.PropertyReference1
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+internal object ActiveDetailFragmentInitViewClosure5 : PropertyReference1() {
+    override fun get(receiver: Any?): Any? = (receiver as ActiveState).submitRegisterReq
+
+    override val name: String
+        get() = "submitRegisterReq"
+
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(ActiveState::class.java)
+
+    override fun getSignature(): String = "getSubmitRegisterReq()Lcom/airbnb/mvrx/Async;"
+}

@@ -1,0 +1,115 @@
+package com.elsatia.calligraphy.module.home.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.elsatia.calligraphy.R
+import com.elsatia.calligraphy.base.BaseEpoxyFragment
+import com.elsatia.calligraphy.epoxy.simpleController
+import com.elsatia.calligraphy.module.home.viewmodel.MineViewModel
+import com.elsatia.calligraphy.module.knowledge.adapter.item.KnowledgeMultiImgItemModel_
+import com.elsatia.calligraphy.module.knowledge.adapter.item.KnowledgeNoImgItemModel_
+import com.elsatia.calligraphy.module.knowledge.adapter.item.KnowledgeOneImgItemModel_
+import com.elsatia.calligraphy.module.webview.activity.WebViewActivity
+
+/**
+ * des   : 收藏知识点
+ */
+class CollectKnowledgeFragment : BaseEpoxyFragment() {
+    private val viewModel: MineViewModel by fragmentViewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.getCollectKnowledge()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_collect_knowledge, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+    }
+
+    private fun initView() {
+        view!!.findViewById<EpoxyRecyclerView>(R.id.recyclerView).setController(epoxyController)
+        view!!.findViewById<EpoxyRecyclerView>(R.id.recyclerView).itemAnimator = null
+    }
+
+    override fun epoxyController() = simpleController(this, viewModel) { state ->
+
+        state.collectKnowledges.forEach { bean ->
+            when (bean.point.type) {
+                0 -> {
+                    KnowledgeNoImgItemModel_()
+                        .id(bean.point.id)
+                        .highLight("")
+                        .data(bean.point)
+                        .clickListener { model, _, _, _ ->
+                            WebViewActivity.toWebViewFromKnowledge(
+                                context!!,
+                                model.data().url!!,
+                                model.data().id,
+                                model.data().collected
+                            )
+                        }
+                        .addTo(this)
+                }
+                1 -> {
+                    KnowledgeOneImgItemModel_()
+                        .id(bean.point.id)
+                        .highLight("")
+                        .data(bean.point)
+                        .clickListener { model, _, _, _ ->
+                            WebViewActivity.toWebViewFromKnowledge(
+                                context!!,
+                                model.data().url!!,
+                                model.data().id,
+                                model.data().collected
+                            )
+                        }
+                        .addTo(this)
+                }
+                2, 3 -> {
+                    KnowledgeMultiImgItemModel_()
+                        .id(bean.point.id)
+                        .highLight("")
+                        .data(bean.point)
+                        .clickListener { model, _, _, _ ->
+                            WebViewActivity.toWebViewFromKnowledge(
+                                context!!,
+                                model.data().url!!,
+                                model.data().id,
+                                model.data().collected
+                            )
+                        }
+                        .addTo(this)
+                }
+            }
+        }
+    }
+
+    override fun invalidate() = withState(viewModel) {
+        if (it.collectKnowledgeReq is Loading) {
+            showLoading()
+        } else {
+            hideLoading()
+        }
+
+        view!!.findViewById<EpoxyRecyclerView>(R.id.recyclerView).requestModelBuild()
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): CollectKnowledgeFragment {
+            return CollectKnowledgeFragment()
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.elsatia.calligraphy.module.home.model.bean
+
+data class VideoBean(
+    val id: String,
+    val title: String,
+    val desc: String,
+    val text: String,
+    val price: String,
+    val images: String?,
+    val clicks: String,
+    val buy_num: String,
+    val collected: Int = 0
+)

@@ -1,0 +1,15 @@
+package com.elsatia.calligraphy.module.home.viewmodel
+
+import com.airbnb.mvrx.Uninitialized
+import com.elsatia.calligraphy.module.home.model.bean.UserState
+
+/**
+ * Des 重置签到分享信息状态
+ */
+internal object MineViewModelResetSignInShareInfoReqClosure : Function1<UserState, UserState> {
+    override fun invoke(p1: UserState): UserState {
+        return p1.copy(
+            signInShareInfoRequest = Uninitialized
+        )
+    }
+}

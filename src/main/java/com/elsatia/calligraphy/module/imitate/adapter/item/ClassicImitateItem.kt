@@ -1,0 +1,38 @@
+package com.elsatia.calligraphy.module.imitate.adapter.item
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import com.elsatia.calligraphy.R
+import com.elsatia.calligraphy.module.imitate.model.bean.ImitateVideoBean
+import com.elsatia.calligraphy.util.ImageLoadUtil
+import kotlinx.android.synthetic.main.classic_imitate_item.view.*
+
+/**
+ * 经典临摹item
+ */
+class ClassicImitateItem @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+    init {
+        LayoutInflater.from(context).inflate(R.layout.classic_imitate_item, this, true)
+    }
+
+    fun setData(imitateBean: ImitateVideoBean) {
+        title_tv.text = imitateBean.title
+        ImageLoadUtil.load(context, img_iv, imitateBean.images ?: "")
+        if (imitateBean.free == null || imitateBean.free != 1){
+            need_vip_iv.visibility = View.VISIBLE
+        }else{
+            need_vip_iv.visibility = View.GONE
+        }
+    }
+
+    fun setClickListener(listener: OnClickListener) {
+        setOnClickListener(listener)
+    }
+}

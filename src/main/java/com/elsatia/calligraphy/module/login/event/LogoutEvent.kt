@@ -1,0 +1,3 @@
+package com.elsatia.calligraphy.module.login.event
+
+class LogoutEvent

@@ -1,0 +1,7 @@
+package com.elsatia.calligraphy.module.login.model.bean
+
+enum class SetPswEntrance{
+    REGISTER,
+    CHANGE,
+    FORGET
+}

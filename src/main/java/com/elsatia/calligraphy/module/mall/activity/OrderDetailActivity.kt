@@ -1,0 +1,33 @@
+package com.elsatia.calligraphy.module.mall.activity
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+
+import androidx.navigation.fragment.NavHostFragment
+
+import com.elsatia.calligraphy.R
+import com.elsatia.calligraphy.base.BaseActivity
+import com.elsatia.calligraphy.util.StatusBarCompat
+
+class OrderDetailActivity : BaseActivity() {
+
+    companion object {
+        fun toActivity(context: Context, orderId: String) {
+            val intent = Intent(context, OrderDetailActivity::class.java)
+            intent.putExtra("orderId", orderId)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_order_detail)
+        StatusBarCompat.setStatusBar(this, Color.WHITE, 0f, true, true)
+        val navHostFragment = NavHostFragment.create(R.navigation.nav_order_detail_graph, intent.extras)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.nav_host_fragment, navHostFragment).setPrimaryNavigationFragment(navHostFragment)
+            .commit()
+    }
+}

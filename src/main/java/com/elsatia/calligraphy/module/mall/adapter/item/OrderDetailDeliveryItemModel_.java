@@ -1,0 +1,286 @@
+package com.elsatia.calligraphy.module.mall.adapter.item;
+
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.elsatia.calligraphy.module.mall.model.bean.OrderDetailBean;
+
+import java.util.BitSet;
+
+public class OrderDetailDeliveryItemModel_ extends EpoxyModel<OrderDetailDeliveryItem> implements GeneratedModel<OrderDetailDeliveryItem>, OrderDetailDeliveryItemModelBuilder {
+  private OnModelBoundListener<OrderDetailDeliveryItemModel_, OrderDetailDeliveryItem> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<OrderDetailDeliveryItemModel_, OrderDetailDeliveryItem> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<OrderDetailDeliveryItemModel_, OrderDetailDeliveryItem> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<OrderDetailDeliveryItemModel_, OrderDetailDeliveryItem> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  private final BitSet assignedAttributes_epoxyGeneratedModel = new BitSet(1);
+
+  private OrderDetailBean data_OrderDetailBean;
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+    if (!assignedAttributes_epoxyGeneratedModel.get(0)) {
+      throw new IllegalStateException("A value is required for setData");
+    }
+  }
+
+  @Override
+  protected OrderDetailDeliveryItem buildView(ViewGroup parent) {
+    OrderDetailDeliveryItem v = new OrderDetailDeliveryItem(parent.getContext());
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final OrderDetailDeliveryItem viewToBind, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void bind(OrderDetailDeliveryItem object) {
+    super.bind(object);
+    object.setData(data_OrderDetailBean);
+  }
+
+  @Override
+  public void bind(OrderDetailDeliveryItem object, EpoxyModel previousModel) {
+    if (!(previousModel instanceof OrderDetailDeliveryItemModel_)) {
+      bind(object);
+      return;
+    }
+    OrderDetailDeliveryItemModel_ that = (OrderDetailDeliveryItemModel_) previousModel;
+    super.bind(object);
+    if ((data_OrderDetailBean != null ? !data_OrderDetailBean.equals(that.data_OrderDetailBean) : that.data_OrderDetailBean != null)) {
+      object.setData(data_OrderDetailBean);
+    }
+  }
+
+  @Override
+  public void handlePostBind(final OrderDetailDeliveryItem object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ onBind(
+      OnModelBoundListener<OrderDetailDeliveryItemModel_, OrderDetailDeliveryItem> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(OrderDetailDeliveryItem object) {
+    super.unbind(object);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ onUnbind(
+      OnModelUnboundListener<OrderDetailDeliveryItemModel_, OrderDetailDeliveryItem> listener) {
+    onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, OrderDetailDeliveryItem object) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<OrderDetailDeliveryItemModel_, OrderDetailDeliveryItem> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, OrderDetailDeliveryItem object) {
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<OrderDetailDeliveryItemModel_, OrderDetailDeliveryItem> listener) {
+    onMutation();
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ data(OrderDetailBean data) {
+    if (data == null) {
+      throw new IllegalArgumentException("data cannot be null");
+    }
+    assignedAttributes_epoxyGeneratedModel.set(0);
+    onMutation();
+    this.data_OrderDetailBean = data;
+    return this;
+  }
+
+  public OrderDetailBean data() {
+    return data_OrderDetailBean;
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ id(CharSequence key1, CharSequence... keys) {
+    super.id(key1, keys);
+    return this;
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ layout(int layoutRes) {
+    throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public OrderDetailDeliveryItemModel_ reset() {
+    onModelBoundListener_epoxyGeneratedModel = null;
+    onModelUnboundListener_epoxyGeneratedModel = null;
+    onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    onModelVisibilityChangedListener_epoxyGeneratedModel = null;
+    assignedAttributes_epoxyGeneratedModel.clear();
+    data_OrderDetailBean = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof OrderDetailDeliveryItemModel_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    OrderDetailDeliveryItemModel_ that = (OrderDetailDeliveryItemModel_) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((data_OrderDetailBean != null ? !data_OrderDetailBean.equals(that.data_OrderDetailBean) : that.data_OrderDetailBean != null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (data_OrderDetailBean != null ? data_OrderDetailBean.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "OrderDetailDeliveryItemModel_{" +
+        "data_OrderDetailBean=" + data_OrderDetailBean +
+        "}" + super.toString();
+  }
+}

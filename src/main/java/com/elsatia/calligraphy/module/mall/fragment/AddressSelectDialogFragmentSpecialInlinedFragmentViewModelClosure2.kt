@@ -1,0 +1,35 @@
+package com.elsatia.calligraphy.module.mall.fragment
+
+import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.BaseMvRxViewModel
+import com.airbnb.mvrx.MvRx
+import com.airbnb.mvrx.MvRxDelegateProvider
+import com.airbnb.mvrx.MvRxStateFactory
+import com.airbnb.mvrx.MvRxView
+import com.elsatia.calligraphy.module.mall.viewmodel.AddressState
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+
+/**
+ * Supplies the lazily created fragment-scoped view model, keyed by the view model class name.
+ */
+class AddressSelectDialogFragmentSpecialInlinedFragmentViewModelClosure2<T, VM : BaseMvRxViewModel<AddressState>>(
+    private val viewModelClass: KClass<VM>,
+    private val existingViewModel: Boolean,
+    private val viewModelProvider: (MvRxStateFactory<VM, AddressState>) -> VM,
+    private val viewModelClassInlined: KClass<*>
+) : MvRxDelegateProvider<T, VM>() where T : Fragment, T : MvRxView {
+    override operator fun provideDelegate(
+        thisRef: T,
+        property: KProperty<*>
+    ): Lazy<VM> =
+        MvRx.viewModelDelegateFactory.createLazyViewModel(
+            thisRef,
+            property,
+            viewModelClass,
+            { viewModelClassInlined.java.name },
+            AddressState::class,
+            existingViewModel,
+            viewModelProvider
+        )
+}

@@ -1,0 +1,8 @@
+package com.elsatia.calligraphy.module.mall.fragment
+
+import com.airbnb.mvrx.Async
+import com.elsatia.calligraphy.module.mall.viewmodel.ProductState
+import kotlin.reflect.KProperty1
+
+internal object ProductDetailFragmentInitSubscribeClosure7 :
+        KProperty1<ProductState, Async<*>> by ProductState::collectReq

@@ -1,0 +1,12 @@
+package com.elsatia.calligraphy.module.mall.model.bean
+
+data class CartSkuBean(
+        val id: String,
+        val name: String,
+        val title: String,
+        val description: String,
+        val price: String,
+        val stock: Int,
+        val image: String,
+        val product: ProductBean
+)

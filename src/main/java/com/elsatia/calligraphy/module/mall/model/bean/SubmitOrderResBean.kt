@@ -1,0 +1,3 @@
+package com.elsatia.calligraphy.module.mall.model.bean
+
+data class SubmitOrderResBean(val id: String)

@@ -1,0 +1,15 @@
+package com.elsatia.calligraphy.module.member.adapter.item
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.elsatia.calligraphy.R
+
+class RechargePayTypeTipItem @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+    init {
+        LayoutInflater.from(context).inflate(R.layout.recharge_pay_type_tip_item, this, true)
+    }
+}

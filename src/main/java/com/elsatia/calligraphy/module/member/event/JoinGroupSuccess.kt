@@ -1,0 +1,4 @@
+package com.elsatia.calligraphy.module.member.event
+
+//参与拼团成功
+class JoinGroupSuccess

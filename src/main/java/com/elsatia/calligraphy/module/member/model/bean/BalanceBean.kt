@@ -1,0 +1,5 @@
+package com.elsatia.calligraphy.module.member.model.bean
+
+import java.math.BigDecimal
+
+data class BalanceBean(val balance: BigDecimal)

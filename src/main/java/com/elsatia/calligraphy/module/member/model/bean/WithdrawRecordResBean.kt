@@ -1,0 +1,9 @@
+package com.elsatia.calligraphy.module.member.model.bean
+
+data class WithdrawRecordResBean(
+    val current_page: Int,
+    val last_page: Int,
+    val per_page: Int,
+    val total: Int,
+    val data: List<WithdrawBean>
+)

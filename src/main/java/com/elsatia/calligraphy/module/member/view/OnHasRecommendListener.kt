@@ -1,0 +1,5 @@
+package com.elsatia.calligraphy.module.member.view
+
+interface OnHasRecommendListener {
+    fun onHasRecommend(phone: String)
+}

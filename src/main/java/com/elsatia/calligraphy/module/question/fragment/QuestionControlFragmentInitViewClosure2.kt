@@ -1,0 +1,5 @@
+package com.elsatia.calligraphy.module.question.fragment
+
+import com.elsatia.calligraphy.module.question.model.bean.QuestionState
+
+internal val QuestionControlFragmentInitViewClosure2 = QuestionState::collectQuestionReq

@@ -1,0 +1,8 @@
+package com.elsatia.calligraphy.module.question.fragment
+
+import com.airbnb.mvrx.Async
+import com.elsatia.calligraphy.module.question.model.bean.QuestionState
+import kotlin.reflect.KProperty1
+
+internal object WrongQuestionDetailFragmentInitViewClosure5 :
+    KProperty1<QuestionState, Async<*>> by QuestionState::deleteQuestionReq

@@ -1,0 +1,6 @@
+package com.elsatia.calligraphy.module.question.model.bean
+
+data class TrendBean(
+    val week:String,
+    val value:Float,
+)

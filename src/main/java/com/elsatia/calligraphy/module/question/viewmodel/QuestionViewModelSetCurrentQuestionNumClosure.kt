@@ -1,0 +1,9 @@
+package com.elsatia.calligraphy.module.question.viewmodel
+
+import com.elsatia.calligraphy.module.question.model.bean.QuestionState
+
+internal class QuestionViewModelSetCurrentQuestionNumClosure(private val num: Int) : (QuestionState) -> QuestionState {
+
+    override fun invoke(state: QuestionState): QuestionState =
+        state.copy(currentQuestionNum = num)
+}

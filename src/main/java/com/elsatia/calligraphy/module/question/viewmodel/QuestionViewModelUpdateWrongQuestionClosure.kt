@@ -1,0 +1,20 @@
+package com.elsatia.calligraphy.module.question.viewmodel
+
+import com.airbnb.mvrx.Async
+import com.elsatia.calligraphy.module.question.model.bean.QuestionState
+import com.elsatia.calligraphy.net.BaseResponse
+
+/**
+ *
+ * @desc 移除错题状态
+ *
+ **/
+internal object QuestionViewModelUpdateWrongQuestionClosure :
+        (QuestionState, Async<BaseResponse<Any>>) -> QuestionState {
+
+    override fun invoke(oldState: QuestionState, it: Async<BaseResponse<Any>>): QuestionState {
+        return oldState.copy(
+                removeWrongRequest = it
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.elsatia.calligraphy.module.search.fragment
+
+import android.view.View
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.OnModelClickListener
+import com.elsatia.calligraphy.module.knowledge.adapter.item.KnowledgeOneImgItem
+import com.elsatia.calligraphy.module.knowledge.adapter.item.KnowledgeOneImgItemModel_
+import com.elsatia.calligraphy.module.knowledge.model.bean.KnowledgePointBean
+import com.elsatia.calligraphy.module.webview.activity.WebViewActivity
+
+internal class SearchResultFragmentEpoxyControllerSpecialInlinedForEachLambda1x3<T : EpoxyModel<*>, V>(
+    private val `knowledge`: KnowledgePointBean,
+    private val `parent`: SearchResultFragmentEpoxyControllerClosure,
+    private val `controller`: EpoxyController,
+) : OnModelClickListener<KnowledgeOneImgItemModel_, KnowledgeOneImgItem> {
+    override fun onClick(
+        model_: KnowledgeOneImgItemModel_,
+        `item`: KnowledgeOneImgItem,
+        `view`: View,
+        position: Int,
+    ) {
+        WebViewActivity.toWebViewFromKnowledge(parent.fragment.context!!, model_.data().url!!,
+                model_.data().id, model_.data().collected)
+    }
+}

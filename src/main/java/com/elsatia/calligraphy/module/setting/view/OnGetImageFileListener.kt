@@ -1,0 +1,8 @@
+package com.elsatia.calligraphy.module.setting.view
+
+import java.io.File
+
+interface OnGetImageFileListener {
+
+    fun onGetImageFile(imageFile: File)
+}

@@ -1,0 +1,5 @@
+package com.elsatia.calligraphy.net
+
+interface IResFailed {
+    fun onFailed(code: Int, msg: String)
+}

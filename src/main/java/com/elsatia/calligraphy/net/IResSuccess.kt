@@ -1,0 +1,5 @@
+package com.elsatia.calligraphy.net
+
+interface IResSuccess<in T> {
+    fun onSuccess(t: T)
+}

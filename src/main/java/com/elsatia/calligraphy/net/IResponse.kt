@@ -1,0 +1,3 @@
+package com.elsatia.calligraphy.net
+
+interface IResponse<in T> : IResSuccess<T>, IResFailed
