@@ -10,8 +10,10 @@ abstract class BaseRepository<S>(context: Context) {
     }
 
     var context: Context
+        @JvmName("context") get
     var retrofit: Retrofit
     protected var service: S
+        @JvmName("service") get
 
     init {
         this.context = context
@@ -20,4 +22,7 @@ abstract class BaseRepository<S>(context: Context) {
     }
 
     protected abstract fun getServiceClass():Class<S>
+
+    fun getContext() = context
+    protected fun getService() = service
 }

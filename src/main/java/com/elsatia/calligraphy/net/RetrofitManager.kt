@@ -41,8 +41,8 @@ object RetrofitManager {
         .addInterceptor(TokenHeaderInterceptor())
         .build()
 
-      mOkHttpClient?.dispatcher()?.maxRequests = 128 //最大并发请求数
-      mOkHttpClient?.dispatcher()?.maxRequestsPerHost = 18 // 每个主机最大请求数
+      mOkHttpClient?.dispatcher?.maxRequests = 128 //最大并发请求数
+      mOkHttpClient?.dispatcher?.maxRequestsPerHost = 18 // 每个主机最大请求数
     }
     return mOkHttpClient!!
   }

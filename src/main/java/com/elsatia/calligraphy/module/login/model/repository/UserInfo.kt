@@ -10,6 +10,7 @@ import com.elsatia.calligraphy.util.Preference
 
 object UserInfo {
 
+    @get:JvmName("token")
     var token: String by Preference(CalligraphyApplication.instance, "token", "")
         private set
 
@@ -17,8 +18,16 @@ object UserInfo {
 
     // 用户信息
     var userBean: UserBean? = null
+        @JvmName("userBean") get
+        @JvmName("userBean") set
     // 用户位置信息
     var userLocationBean: UserLocationBean? = null
+        @JvmName("userLocationBean") get
+
+    fun getToken() = token
+    fun getUserBean() = userBean
+    fun setUserBean(userBean: UserBean?) { this.userBean = userBean }
+    fun getUserLocationBean() = userLocationBean
 
     fun saveToken(token: String) {
         this.token = token

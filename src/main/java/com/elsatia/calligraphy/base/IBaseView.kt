@@ -1,0 +1,6 @@
+package com.elsatia.calligraphy.base
+
+interface IBaseView {
+    fun showLoading()
+    fun hideLoading()
+}

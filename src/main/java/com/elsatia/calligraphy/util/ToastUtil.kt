@@ -1,0 +1,11 @@
+package com.elsatia.calligraphy.util
+
+import android.content.Context
+import android.widget.Toast
+
+object ToastUtil {
+    fun showShortToast(context: Context?, msg: String) {
+        context ?: return
+        Toast.makeText(context.applicationContext, msg, Toast.LENGTH_SHORT).show()
+    }
+}
