@@ -11,9 +11,9 @@ fun EpoxyRecyclerView.withModels(buildModelsCallback: EpoxyController.() -> Unit
     })
 }
 
-fun <T> List<T>.copy(i: Int, value: T): MutableList<T> {
+fun <T> List<T>.copy(replaceIndex: Int, replaceElement: T): MutableList<T> {
     val arrayList = this.toMutableList()
-    arrayList[i] = value
+    arrayList[replaceIndex] = replaceElement
     return arrayList
 }
 

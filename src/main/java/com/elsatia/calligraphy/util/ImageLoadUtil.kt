@@ -36,12 +36,12 @@ object ImageLoadUtil {
         context: Context,
         imgView: ImageView,
         radius: Int = DensityUtil.dip2px(4.0f),
-        imgUrl: String
+        url: String
     ) {
-        if (TextUtils.isEmpty(imgUrl)) {
+        if (TextUtils.isEmpty(url)) {
             return
         }
-        var realImgUrl = getRealImgUrl(imgUrl!!)
+        var realImgUrl = getRealImgUrl(url!!)
         var options = RequestOptions.bitmapTransform(RoundedCorners(radius))
         Glide.with(context).load(realImgUrl).apply(options).into(imgView)
     }

@@ -25,7 +25,7 @@ import com.elsatia.calligraphy.module.webview.activity.WebViewActivity
 
 class BookRecordFragment : BaseEpoxyFragment() {
 
-    private val viewModel by activityViewModel<BookViewModel>()
+    private val viewModel: BookViewModel by activityViewModel()
 
     private var bookId = ""
 

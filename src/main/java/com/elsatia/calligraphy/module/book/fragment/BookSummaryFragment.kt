@@ -64,7 +64,7 @@ class BookSummaryFragment : BaseFragment() {
                 hideLoading()
             }
 
-            state.book()?.run {
+            state.book_2?.run {
 
                 //书籍信息
                 book?.run {

@@ -22,13 +22,13 @@ class BookViewModel(state: BookSummaryState, private val repository: BookReposit
         val observable = repository.getBookById(bookId)
             .subscribeOn(Schedulers.io())
         execute(observable) {
-            copy (bookReq = it, bookRes = it.invoke()?.data)
+            copy (book = it, bookBean = it.invoke()?.data)
         }
     }
 
     fun resetBookReqState() {
         setState {
-            copy(bookReq = Uninitialized)
+            copy(book = Uninitialized)
         }
     }
 }

@@ -39,7 +39,7 @@ import com.yanzhenjie.permission.AndPermission
 
 class CharsetFragment : BaseFragment() {
 
-    val viewModel by activityViewModel<CharSetViewModel>()
+    val viewModel: CharSetViewModel by activityViewModel()
 
     var isToSinglePage = false
 

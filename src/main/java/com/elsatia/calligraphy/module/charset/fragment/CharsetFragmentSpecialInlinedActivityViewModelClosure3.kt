@@ -7,6 +7,7 @@ import com.airbnb.mvrx.MvRx
 import com.airbnb.mvrx.MvRxDelegateProvider
 import com.airbnb.mvrx.MvRxStateFactory
 import com.airbnb.mvrx.MvRxView
+import com.airbnb.mvrx.viewModelDelegateFactory
 import com.elsatia.calligraphy.module.charset.model.bean.CharSetState
 
 import kotlin.reflect.KClass

@@ -11,6 +11,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleOwner
 import com.airbnb.mvrx.MvRxView
 import com.airbnb.mvrx.MvRxViewId
 import com.airbnb.mvrx.Success
@@ -28,7 +29,7 @@ class CommentDialogFragment : DialogFragment(), MvRxView {
     private val viewModel: CourseViewModel by activityViewModel()
     private val mvrxViewIdProperty = MvRxViewId()
     override val mvrxViewId: String by mvrxViewIdProperty
-    override fun getSubscriptionLifecycleOwner() = viewLifecycleOwnerLiveData.value ?: this
+    override val subscriptionLifecycleOwner: LifecycleOwner get() = viewLifecycleOwnerLiveData.value ?: this
     private var videoId = ""
 
     companion object {

@@ -36,9 +36,9 @@ import org.greenrobot.eventbus.ThreadMode
 class CourseDetailFragment : BaseFragment() {
 
     internal lateinit var viewPagerAdapter: TabViewPagerAdapter
-    internal val viewModel by activityViewModel<CourseViewModel>()
-    private val collectViewModel by fragmentViewModel<CollectViewModel>()
-    internal val commonViewModel by fragmentViewModel<CommonViewModel>()
+    internal val viewModel: CourseViewModel by activityViewModel()
+    private val collectViewModel: CollectViewModel by fragmentViewModel()
+    internal val commonViewModel: CommonViewModel by fragmentViewModel()
 
     internal var mFragments = mutableListOf<Fragment>()
     internal var titles = mutableListOf<String>()
@@ -85,8 +85,10 @@ class CourseDetailFragment : BaseFragment() {
             onSuccess = {
                 titles.add("课程介绍")
                 titles.add("课程目录")
+                titles.add("课程评论")
                 mFragments.add(CourseInfoFragment.newInstance())
                 mFragments.add(CourseContentFragment.newInstance())
+                mFragments.add(CourseCommentFragment.newInstance(videoId))
                 viewPagerAdapter.notifyDataSetChanged()
                 pager.offscreenPageLimit = mFragments.size
                 pager.currentItem = 1

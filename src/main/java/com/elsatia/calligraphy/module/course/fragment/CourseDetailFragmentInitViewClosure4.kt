@@ -1,9 +1,9 @@
 package com.elsatia.calligraphy.module.course.fragment
 
+import com.airbnb.mvrx.Async
 import com.elsatia.calligraphy.module.course.model.bean.CourseState
-import kotlin.jvm.internal.PropertyReference1Impl
+import com.elsatia.calligraphy.net.BaseResponse
+import kotlin.reflect.KProperty1
 
 /** Property reference to [CourseState.sendZanReq]. */
-internal object CourseDetailFragmentInitViewClosure4 : PropertyReference1Impl(CourseState::class, "sendZanReq", "getSendZanReq()Lcom/airbnb/mvrx/Async;") {
-    override fun get(receiver: Any?): Any? = (receiver as CourseState).sendZanReq
-}
+internal object CourseDetailFragmentInitViewClosure4 : KProperty1<CourseState, Async<BaseResponse<Any>>> by CourseState::sendZanReq

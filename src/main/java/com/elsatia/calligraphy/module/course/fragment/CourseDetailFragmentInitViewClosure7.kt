@@ -1,9 +1,9 @@
 package com.elsatia.calligraphy.module.course.fragment
 
+import com.airbnb.mvrx.Async
 import com.elsatia.calligraphy.module.home.model.bean.CollectState
-import kotlin.jvm.internal.PropertyReference1Impl
+import com.elsatia.calligraphy.net.BaseResponse
+import kotlin.reflect.KProperty1
 
 /** Property reference to [CollectState.collectReq]. */
-internal object CourseDetailFragmentInitViewClosure7 : PropertyReference1Impl(CollectState::class, "collectReq", "getCollectReq()Lcom/airbnb/mvrx/Async;") {
-    override fun get(receiver: Any?): Any? = (receiver as CollectState).collectReq
-}
+internal object CourseDetailFragmentInitViewClosure7 : KProperty1<CollectState, Async<BaseResponse<Any>>> by CollectState::collectReq

@@ -19,7 +19,7 @@ internal class CourseDetailFragmentInvalidateClosure(private val fragment: Cours
     state.currentCourse?.let {
       fragment.currentCourse = it
       fragment.viewModel.setCurrentCourseState(it.id)
-      fragment.handler.post(CourseDetailFragmentInvalidateClosure1x1(this, it))
+      fragment.handler.post(CourseDetailFragmentInvalidateClosure1x1(fragment, it))
         //免费课程的标题加上试看前缀
         if (it.free == 1) {
             fragment.requireView().findViewById<TextView>(R.id.title_tv).text = "【试看】${it.title}"
@@ -62,7 +62,7 @@ internal class CourseDetailFragmentInvalidateClosure(private val fragment: Cours
             .setOnClickListener(
                 CourseDetailFragmentInvalidateSpecialInlinedApplyLambda1x1(
                     this,
-                    this@CourseDetailFragmentInvalidateClosure
+                    fragment
                 )
             )
 
@@ -70,7 +70,7 @@ internal class CourseDetailFragmentInvalidateClosure(private val fragment: Cours
             .setOnClickListener(
                 CourseDetailFragmentInvalidateSpecialInlinedApplyLambda1x2(
                     this,
-                    this@CourseDetailFragmentInvalidateClosure
+                    fragment
                 )
             )
     }

@@ -27,7 +27,7 @@ class CourseViewModel(state: CourseState, private val repository: CourseReposito
     }
 
     fun setCurrentCourseState(currentCourseId: String) = setState {
-        copy(currentCourseContent = courseContents.firstOrNull { it.id == currentCourseId })
+        copy(currentCourse = courseContents.firstOrNull { it.id == currentCourseId })
     }
 
     fun getCourseDetail(courseId: String) = withState {
@@ -41,14 +41,14 @@ class CourseViewModel(state: CourseState, private val repository: CourseReposito
         execute(observable) { copy(courseSummary = it()?.data?.data,
                 courseContents = it()?.data?.course ?: emptyList(),
                 courseDetailReq = it,
-                currentCourseContent =
+                currentCourse =
                 if (it()?.data?.course.isNullOrEmpty()) null
                 else it()?.data?.course?.firstOrNull { it.free == 1 } ?: it()?.data?.course?.get(0))
         }
     }
 
     fun setCourseCollectState(collected: Int) = setState {
-        copy(courseSummary = courseSummary?.copy(collect = collected))
+        copy(courseSummary = courseSummary?.copy(collected = collected))
     }
 
     fun resetCourseDetailReqState() = setState {
@@ -65,7 +65,7 @@ class CourseViewModel(state: CourseState, private val repository: CourseReposito
         execute(observable) {
             copy(comments = comments.plus(it()?.data?.data ?: emptyList()),
                     courseCommentReq = it,
-                    hasMoreComments = it()?.data?.last_page != page)
+                    hasMore = it()?.data?.last_page != page)
         }
     }
 
@@ -93,7 +93,7 @@ class CourseViewModel(state: CourseState, private val repository: CourseReposito
         execute(observable) { copy(sendZanReq = it) }
     }
     fun setCourseZanState() = setState {
-        copy(courseSummary = courseSummary?.copy(is_zan = 1))
+        copy(courseSummary = courseSummary?.copy(uped = "1"))
     }
 
     fun resetSendZanReqState() = setState {

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 class ActiveFragment : BaseEpoxyFragment() {
 
     // Fragment-scoped view model delegate
-    private val viewModel : ActiveViewModel by ActiveFragmentSpecialInlinedFragmentViewModelClosure2(
+    internal val viewModel : ActiveViewModel by ActiveFragmentSpecialInlinedFragmentViewModelClosure2(
         ActiveViewModel::class,
         false,
         ActiveFragmentSpecialInlinedFragmentViewModelClosure(this, ActiveViewModel::class, ActiveViewModel::class),

@@ -1,15 +1,9 @@
 package com.elsatia.calligraphy.module.home.fragment
 
 import com.elsatia.calligraphy.module.home.viewmodel.ActiveState
-import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.reflect.KProperty1
 
 /**
  * @Description 是否有更多属性
  */
-internal object ActiveFragmentInitViewClosure3 : PropertyReference1Impl(ActiveState::class,
-				"activeHasMore", "getActiveHasMore()Z") {
-
-	override fun get(receiver: Any?): Any? {
-		return (receiver as ActiveState).activeHasMore
-	}
-}
+internal object ActiveFragmentInitViewClosure3 : KProperty1<ActiveState, Boolean> by ActiveState::activeHasMore

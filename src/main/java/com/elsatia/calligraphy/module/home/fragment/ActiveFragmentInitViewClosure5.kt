@@ -1,15 +1,10 @@
 package com.elsatia.calligraphy.module.home.fragment
 
 import com.elsatia.calligraphy.module.home.viewmodel.ActiveState
-import kotlin.jvm.internal.PropertyReference1Impl
+import com.elsatia.calligraphy.module.home.model.bean.Province
+import kotlin.reflect.KProperty1
 
 /**
  * @Description 省份属性
  */
-internal object ActiveFragmentInitViewClosure5 : PropertyReference1Impl(ActiveState::class,
-				"province", "getProvince()Lcom/elsatia/calligraphy/module/home/model/bean/Province;") {
-
-	override fun get(receiver: Any?): Any? {
-		return (receiver as ActiveState).province
-	}
-}
+internal object ActiveFragmentInitViewClosure5 : KProperty1<ActiveState, Province?> by ActiveState::province

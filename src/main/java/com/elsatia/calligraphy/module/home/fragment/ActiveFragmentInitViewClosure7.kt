@@ -1,15 +1,10 @@
 package com.elsatia.calligraphy.module.home.fragment
 
 import com.elsatia.calligraphy.module.home.viewmodel.ActiveState
-import kotlin.jvm.internal.PropertyReference1Impl
+import com.elsatia.calligraphy.module.home.model.bean.Province
+import kotlin.reflect.KProperty1
 
 /**
  * @Description 省份列表属性
  */
-internal object ActiveFragmentInitViewClosure7 : PropertyReference1Impl(ActiveState::class,
-				"provinces", "getProvinces()Ljava/util/List;") {
-
-	override fun get(receiver: Any?): Any? {
-		return (receiver as ActiveState).provinces
-	}
-}
+internal object ActiveFragmentInitViewClosure7 : KProperty1<ActiveState, List<Province>> by ActiveState::provinces

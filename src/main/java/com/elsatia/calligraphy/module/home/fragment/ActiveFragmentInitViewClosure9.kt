@@ -1,14 +1,12 @@
 package com.elsatia.calligraphy.module.home.fragment
 
 import com.elsatia.calligraphy.module.home.viewmodel.ActiveState
-import kotlin.jvm.internal.PropertyReference1Impl
+import com.airbnb.mvrx.Async
+import com.elsatia.calligraphy.module.home.model.bean.Province
+import com.elsatia.calligraphy.net.BaseResponse
+import kotlin.reflect.KProperty1
 
 /**
  * @Description 省份请求数据属性
  */
-internal object ActiveFragmentInitViewClosure9 : PropertyReference1Impl(ActiveState::class,"provincesReq",
-				"getProvincesReq()Lcom/airbnb/mvrx/Async;") {
-	override fun get(receiver: Any?): Any? {
-		return (receiver as ActiveState).provincesReq
-	}
-}
+internal object ActiveFragmentInitViewClosure9 : KProperty1<ActiveState, Async<BaseResponse<List<Province>>>> by ActiveState::provincesReq

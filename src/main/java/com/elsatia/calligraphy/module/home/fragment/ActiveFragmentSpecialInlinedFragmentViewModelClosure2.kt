@@ -4,6 +4,7 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MvRx
 import com.airbnb.mvrx.MvRxDelegateProvider
 import com.airbnb.mvrx.MvRxStateFactory
+import com.airbnb.mvrx.viewModelDelegateFactory
 import com.elsatia.calligraphy.module.home.viewmodel.ActiveState
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty

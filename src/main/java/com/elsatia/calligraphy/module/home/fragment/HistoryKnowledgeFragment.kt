@@ -48,7 +48,7 @@ class HistoryKnowledgeFragment : BaseEpoxyFragment() {
         view!!.findViewById<EpoxyRecyclerView>(R.id.recyclerView).itemAnimator = null
     }
 
-    override fun epoxyController(): MvRxEpoxyController = simpleController(viewModel) { _, state ->
+    override fun epoxyController(): MvRxEpoxyController = simpleController(viewModel) { state ->
         for (bean in state.collectKnowledges) {
             when (bean.point.type) {
                 //无图

@@ -67,7 +67,7 @@ class ActiveViewModel(state: ActiveState, private val repository: ActiveReposito
                 }
                 // More pages remain unless the response reports this page as the last one
                 val hasMore = it()?.data?.last_page != page
-                copy(actives = actives, activeReq = it, hasMore = hasMore)
+                copy(actives = actives, activeReq = it, activeHasMore = hasMore)
             }
         }
     }
@@ -107,7 +107,7 @@ class ActiveViewModel(state: ActiveState, private val repository: ActiveReposito
                 }
                 // More pages remain unless the response reports this page as the last one
                 val hasMore = it()?.data?.last_page != page
-                copy(myActives = actives, myActiveReq = it, hasMoreMyActives = hasMore)
+                copy(myActives = actives, myActiveReq = it, myActiveHasMore = hasMore)
             }
         }
     }
@@ -119,7 +119,7 @@ class ActiveViewModel(state: ActiveState, private val repository: ActiveReposito
             val observable = repository.getActiveDetail(id)
                 .subscribeOn(Schedulers.io())
             execute(observable) {
-                copy(activityDetail = it()?.data, activityDetailReq = it)
+                copy(activityDetailBean = it()?.data, activityDetailReq = it)
             }
         }
     }

@@ -32,6 +32,6 @@ internal class ActiveViewModelSetProvinceSelectStatusClosure(val clickId: String
         selectProvince = newProvinces.find {
             return@find it.isSelect && it.id == clickId
         }
-        return state.copy(provinces = newProvinces, selectedProvince = selectProvince)
+        return state.copy(provinces = newProvinces, province = selectProvince)
     }
 }

@@ -5,6 +5,6 @@ import com.elsatia.calligraphy.net.BaseResponse
 
 internal object ActiveViewModelSubmitRegisterClosure1x1 : Function2<ActiveState, Async<BaseResponse<Any>>, ActiveState> {
     override fun invoke(s: ActiveState, it: Async<BaseResponse<Any>>): ActiveState {
-        return s.copy(registerReq = it)
+        return s.copy(submitRegisterReq = it)
     }
 }

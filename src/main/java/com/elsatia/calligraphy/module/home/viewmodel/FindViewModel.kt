@@ -30,7 +30,7 @@ class FindViewModel(
         if (it.findAdReq is Loading) return@withState
 
         repository.getAdByType("faxian_bottom").subscribeOn(Schedulers.io()).execute {
-            copy(findAdReq = it, findAd = it.invoke()?.data ?: emptyList())
+            copy(findAdReq = it, findAdBeans = it.invoke()?.data ?: emptyList())
         }
     }
 
@@ -40,7 +40,7 @@ class FindViewModel(
         repository.getActives(page.toString(), province_id, type)
             .subscribeOn(Schedulers.io()).execute {
                 copy(
-                    hasMore = it.invoke()?.data?.last_page != page,
+                    activeHasMore = it.invoke()?.data?.last_page != page,
                     actives = actives + (it.invoke()?.data?.data ?: listOf()),
                     activeReq = it
                 )

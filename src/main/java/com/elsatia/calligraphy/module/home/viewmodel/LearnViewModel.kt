@@ -48,7 +48,7 @@ class LearnViewModel constructor(
             ) {
                 copy(
                         homeMiddleAdReq = it,
-                        homeMiddleAds = it()?.data ?: emptyList()
+                        homeMiddleAdBeans = it()?.data ?: emptyList()
                 )
             }
         }
@@ -65,7 +65,7 @@ class LearnViewModel constructor(
             ) {
                 copy(
                         homeBottomAdReq = it,
-                        homeBottomAds = it()?.data ?: emptyList()
+                        homeBottomAdBeans = it()?.data ?: emptyList()
                 )
             }
         }

@@ -20,7 +20,11 @@ class MineViewModel(state: UserState, private val repository: HomeRepository) : 
     var mCompositeDisposable: CompositeDisposable
 
     var shareBitmap: Bitmap? = null
+        @JvmName("shareBitmap") get
     var shareSignResult: Boolean = false
+        @JvmName("shareSignResult") set
+    fun getShareBitmap() = shareBitmap
+    fun setShareSignResult(shareSignResult: Boolean) { this.shareSignResult = shareSignResult }
     
     companion object : MvRxViewModelFactory<MineViewModel, UserState> {
 

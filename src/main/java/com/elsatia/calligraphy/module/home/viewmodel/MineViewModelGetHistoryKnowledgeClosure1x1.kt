@@ -9,14 +9,14 @@ import com.elsatia.calligraphy.net.BaseResponse
  * Des  历史知识数据更新
  */
 internal object MineViewModelGetHistoryKnowledgeClosure1x1 :
-    Function2<UserState, Async<BaseResponse<MutableList<CollectKnowledgeBean>>>, UserState> {
+    Function2<UserState, Async<BaseResponse<List<CollectKnowledgeBean>>>, UserState> {
     override fun invoke(
         p1: UserState,
-        p2: Async<BaseResponse<MutableList<CollectKnowledgeBean>>>
+        p2: Async<BaseResponse<List<CollectKnowledgeBean>>>
     ): UserState {
         return p1.copy(
-            userHistoryKnowledge = p2,
-            historyData = p2()?.data ?: run { listOf<CollectKnowledgeBean>() }
+            collectKnowledgeReq = p2,
+            collectKnowledges = p2()?.data ?: run { listOf<CollectKnowledgeBean>() }
         )
     }
 }

@@ -8,13 +8,13 @@ import com.elsatia.calligraphy.net.BaseResponse
 /**
  * Des 签到信息
  */
-internal object MineViewModelGetSignInInfoClosure1x1 : Function2<UserState, Async<BaseResponse<SignInInfoBean?>>, UserState> {
+internal object MineViewModelGetSignInInfoClosure1x1 : Function2<UserState, Async<BaseResponse<SignInInfoBean>>, UserState> {
     override fun invoke(
         p1: UserState,
-        p2: Async<BaseResponse<SignInInfoBean?>>
+        p2: Async<BaseResponse<SignInInfoBean>>
     ): UserState {
         return p1.copy(
-            signInInfoRequest = p2,
+            signInInfoReq = p2,
             signInInfoBean = p2()?.data
         )
     }

@@ -15,7 +15,7 @@ internal object MineViewModelGetSignInShareInfoClosure1x1 :
         p2: Async<BaseResponse<SignInShareInfoBean>>
     ): UserState {
         return p1.copy(
-            signInShareInfoRequest = p2,
+            signInShareInfoReq = p2,
             signInShareInfoBean = p2()?.data
         )
     }

@@ -9,7 +9,7 @@ import com.elsatia.calligraphy.net.IResponse
 /**
  * Des 用户信息更新监听
  */
-class MineViewModelGetUserInfoClosure(private val viewModel: MineViewModel, private val callBack: IResponse, context: Context) :
+class MineViewModelGetUserInfoClosure(private val viewModel: MineViewModel, private val callBack: IResponse<BaseResponse<UserBean>>, context: Context) :
     BaseObserver<BaseResponse<UserBean>>(context) {
     override fun onSuccess(t: BaseResponse<UserBean>) {
         callBack.onSuccess(t)

@@ -9,7 +9,7 @@ import com.elsatia.calligraphy.module.home.model.bean.UserState
 internal object MineViewModelResetSignInShareInfoReqClosure : Function1<UserState, UserState> {
     override fun invoke(p1: UserState): UserState {
         return p1.copy(
-            signInShareInfoRequest = Uninitialized
+            signInShareInfoReq = Uninitialized
         )
     }
 }

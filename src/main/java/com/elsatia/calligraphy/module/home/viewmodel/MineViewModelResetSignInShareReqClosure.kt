@@ -9,7 +9,7 @@ import com.elsatia.calligraphy.module.home.model.bean.UserState
 internal object MineViewModelResetSignInShareReqClosure : Function1<UserState, UserState> {
     override fun invoke(p1: UserState): UserState {
         return p1.copy(
-            signInShareRequest = Uninitialized
+            signInShareReq = Uninitialized
         )
     }
 }

@@ -7,10 +7,10 @@ import com.elsatia.calligraphy.net.BaseResponse
 /**
  * Des 签到数据类
  */
-internal object MineViewModelSignInClosure1x1 : Function2<UserState, Async<BaseResponse<Any?>>, UserState> {
-    override fun invoke(p1: UserState, p2: Async<BaseResponse<Any?>>): UserState {
+internal object MineViewModelSignInClosure1x1 : Function2<UserState, Async<BaseResponse<Any>>, UserState> {
+    override fun invoke(p1: UserState, p2: Async<BaseResponse<Any>>): UserState {
         return p1.copy(
-            signInRequest = p2
+            signInReq = p2
         )
     }
 }

@@ -7,10 +7,10 @@ import com.elsatia.calligraphy.net.BaseResponse
 /**
  * Des 签到分享任务数据类
  */
-internal object MineViewModelSignInShareClosure1x1 : Function2<UserState, Async<BaseResponse<Any?>>, UserState> {
-    override fun invoke(p1: UserState, p2: Async<BaseResponse<Any?>>): UserState {
+internal object MineViewModelSignInShareClosure1x1 : Function2<UserState, Async<BaseResponse<Any>>, UserState> {
+    override fun invoke(p1: UserState, p2: Async<BaseResponse<Any>>): UserState {
         return p1.copy(
-            signInShareRequest = p2
+            signInShareReq = p2
         )
     }
 }

@@ -11,7 +11,7 @@ internal class MineViewModelUpdateRoleItemsClosure(private val role: String) : F
         items.forEach { bean ->
             p1.roleBeans.indexOf(bean).let {
                 items[it] = bean.copy(
-                    selected = bean.id == role
+                    isSelected = bean.id == role
                 )
             }
         }

@@ -1,7 +1,10 @@
 package com.elsatia.calligraphy.module.imitate.fragment
 
 import android.text.TextUtils
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.airbnb.epoxy.EpoxyController
+import com.elsatia.calligraphy.R
 import com.elsatia.calligraphy.module.imitate.activity.ImitatePlayVideoActivity
 import com.elsatia.calligraphy.module.imitate.activity.VideoActivity
 import com.elsatia.calligraphy.module.imitate.adapter.item.ImitateContentHeaderItemModel_
@@ -36,6 +39,12 @@ internal class ImitateContentFragmentEpoxyControllerClosure(
             ImitateContentItemModel_().apply {
                 id(bean.id)
                 data(bean)
+                clickListener { _ ->
+                    fragment.findNavController().navigate(
+                        R.id.action_imitateContentFragment_to_imitateVideoListFragment,
+                        bundleOf("courseId" to bean.id, "title" to bean.title)
+                    )
+                }
             }.addTo(epoxyController)
         }
 

@@ -1,6 +1,5 @@
 package com.elsatia.calligraphy.module.imitate.fragment
 
 import com.elsatia.calligraphy.module.imitate.model.bean.ImitateListState
-import kotlin.reflect.KProperty1
 
-internal val ImitateContentFragmentInitViewClosure5: KProperty1<ImitateListState, *> = ImitateListState::imitateContentReq
+internal val ImitateContentFragmentInitViewClosure5 = ImitateListState::imitateContentReq

@@ -27,7 +27,7 @@ class ImitateListFragment : BaseEpoxyFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments?.let {
+        (arguments ?: activity?.intent?.extras)?.let {
             cateId = it.getString(CATE_ID)
         }
         viewModel.getAd("wutilintie_top")
@@ -65,7 +65,7 @@ class ImitateListFragment : BaseEpoxyFragment() {
             pageNo += 1
             viewModel.getImitate(cateId ?: "", pageNo)
         }
-        selectSubscribe(viewModel, ImitateListState::hasMore) {
+        viewModel.selectSubscribe(ImitateListState::hasMore) {
             if (it) {
                 requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(!it)
             } else
@@ -88,7 +88,7 @@ class ImitateListFragment : BaseEpoxyFragment() {
                 .id(item.id)
                 .highLight("")
                 .data(item)
-                .clickListener {
+                .clickListener { _ ->
                     ImitateActivity.toImitate(context!!, item.id)
                 }
                 .addTo(this)

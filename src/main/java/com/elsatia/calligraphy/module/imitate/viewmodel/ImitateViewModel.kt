@@ -9,7 +9,7 @@ import com.elsatia.calligraphy.module.imitate.model.repository.ImitateRepository
 
 import io.reactivex.schedulers.Schedulers
 
-class ImitateViewModel(state: ImitateListState, private val repository: ImitateRepository) : MvRxViewModel<ImitateListState>(state) {
+class ImitateViewModel(state: ImitateListState, val repository: ImitateRepository) : MvRxViewModel<ImitateListState>(state) {
 
     companion object : MvRxViewModelFactory<ImitateViewModel, ImitateListState> {
 
@@ -35,7 +35,7 @@ class ImitateViewModel(state: ImitateListState, private val repository: ImitateR
     fun getContentImgs(courseId: String) = withState {
         if (it.contentImgReq is Loading || courseId.isNullOrEmpty()) return@withState
         execute(repository.getContentImgs(courseId).subscribeOn(Schedulers.io())) {
-            copy(contentImgReq = it, contentImg = it.invoke()?.data ?: emptyList())
+            copy(contentImgReq = it, contentImgs = it.invoke()?.data ?: emptyList())
         }
     }
 
@@ -49,7 +49,7 @@ class ImitateViewModel(state: ImitateListState, private val repository: ImitateR
     fun getChinese(cateId: String) = withState {
         if (it.chineseReq is Loading) return@withState
         execute(repository.getChinese(cateId).subscribeOn(Schedulers.io())) {
-            copy(chineseReq = it, chinese = it.invoke()?.data ?: emptyList())
+            copy(chineseReq = it, chineseBean = it.invoke()?.data ?: emptyList())
         }
     }
 
@@ -58,32 +58,32 @@ class ImitateViewModel(state: ImitateListState, private val repository: ImitateR
         execute(repository.getExpert(video_id).subscribeOn(Schedulers.io()), ImitateViewModelGetExpertClosure1x1)
     }
 
-    // Shares the classic request and result fields with getClassic
+    // Same endpoint as getClassic, kept in the chinese grade fields
     fun getChineseGrade(video_id: String) = withState {
-        if (it.classicReq is Loading) return@withState
+        if (it.chineseGradeReq is Loading) return@withState
         execute(repository.getChineseGrade(video_id).subscribeOn(Schedulers.io())) {
-            copy(classicReq = it, classic = it.invoke()?.data ?: emptyList())
+            copy(chineseGradeReq = it, chineseGradeBean = it.invoke()?.data ?: emptyList())
         }
     }
 
     fun getClassic(video_id: String) = withState {
         if (it.classicReq is Loading) return@withState
         execute(repository.getClassic(video_id).subscribeOn(Schedulers.io())) {
-            copy(classicReq = it, classic = it.invoke()?.data ?: emptyList())
+            copy(classicReq = it, classicBean = it.invoke()?.data ?: emptyList())
         }
     }
 
     fun getChange(video_id: String) = withState {
         if (it.changeReq is Loading) return@withState
         execute(repository.getChange(video_id).subscribeOn(Schedulers.io())) {
-            copy(changeReq = it, change = it.invoke()?.data ?: emptyList())
+            copy(changeReq = it, changeBean = it.invoke()?.data ?: emptyList())
         }
     }
 
     fun getAd(type: String) = withState {
         if (it.adReq is Loading) return@withState
         execute(repository.getAdByType(type).subscribeOn(Schedulers.io())) {
-            copy(adReq = it, ad = it.invoke()?.data ?: emptyList())
+            copy(adReq = it, adBeans = it.invoke()?.data ?: emptyList())
         }
     }
 }

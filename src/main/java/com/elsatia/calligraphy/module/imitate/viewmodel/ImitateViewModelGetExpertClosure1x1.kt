@@ -10,8 +10,8 @@ object ImitateViewModelGetExpertClosure1x1 : Function2<ImitateListState, Async<B
         state: ImitateListState, it: Async<BaseResponse<List<ImitateCateBean>>>
     ): ImitateListState {
         return state.copy(
-            expertsReq = it,
-            experts = it()?.data ?: emptyList()
+            expertReq = it,
+            expertBean = it()?.data ?: emptyList()
         )
     }
 }

@@ -11,8 +11,8 @@ object ImitateViewModelGetImitateCategoryClosure1x1 :
         state: ImitateListState, it: Async<BaseResponse<List<ImitateCategoryBean>>>
     ): ImitateListState {
         return state.copy(
-            imitatesCategories = it()?.data ?: emptyList(),
-            imitatesCategoryReq = it
+            category = it()?.data ?: emptyList(),
+            categoryReq = it
         )
     }
 }

@@ -23,7 +23,7 @@ class ImitateViewModelGetImitateClosure(
                 imitates = imitates + (it()?.data?.data ?: emptyList()),
                 imitateReq = it,
                 // more pages remain until the loaded page is the last one
-                imitatesHasMore = !(it()?.data?.last_page == page)
+                hasMore = !(it()?.data?.last_page == page)
             )
         }
     }

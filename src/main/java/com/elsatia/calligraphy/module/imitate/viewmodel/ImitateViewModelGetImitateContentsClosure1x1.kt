@@ -11,7 +11,7 @@ object ImitateViewModelGetImitateContentsClosure1x1 :
         state: ImitateListState, it: Async<BaseResponse<ImitateContentResBean>>
     ): ImitateListState {
         return state.copy(
-            contentResReq = it,
+            imitateContentReq = it,
             contents = it()?.data?.lists?.data ?: emptyList(),
             imitate = it()?.data?.post_pro
         )

@@ -5,6 +5,6 @@ import com.elsatia.calligraphy.module.imitate.model.bean.ImitateListState
 
 object ImitateViewModelResetContentReqClosure : Function1<ImitateListState, ImitateListState> {
     override fun invoke(state: ImitateListState): ImitateListState {
-        return state.copy(contentResReq = Uninitialized, contentReq = Uninitialized)
+        return state.copy(imitateContentReq = Uninitialized, contentImgReq = Uninitialized)
     }
 }

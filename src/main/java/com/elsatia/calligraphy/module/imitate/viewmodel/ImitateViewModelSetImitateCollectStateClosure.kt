@@ -6,7 +6,7 @@ class ImitateViewModelSetImitateCollectStateClosure(
     private val collected: Int
 ) : Function1<ImitateListState, ImitateListState> {
     override fun invoke(state: ImitateListState): ImitateListState {
-        val item = state.imitate?.copy(collect_status = collected)
+        val item = state.imitate?.copy(collected = collected)
         return state.copy(imitate = item)
     }
 }

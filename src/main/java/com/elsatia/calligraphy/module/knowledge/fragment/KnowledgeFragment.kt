@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.activityViewModel
-import com.airbnb.mvrx.selectSubscribe
 import com.airbnb.mvrx.withState
 import com.elsatia.calligraphy.R
 import com.elsatia.calligraphy.base.BaseEpoxyFragment
@@ -56,7 +55,7 @@ class KnowledgeFragment : BaseEpoxyFragment() {
             viewModel.getKnowledge(pageNo)
         }
 
-        selectSubscribe(viewModel, KnowledgeState::hasMore) {
+        viewModel.selectSubscribe(KnowledgeState::hasMore) {
             if (it) {
                 refreshLayout.setNoMoreData(!it)
             } else {

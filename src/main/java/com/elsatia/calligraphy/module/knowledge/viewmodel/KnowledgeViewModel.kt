@@ -21,9 +21,9 @@ class KnowledgeViewModel(state: KnowledgeState, private val repository: Knowledg
                 return@withState
             }
             execute(repository.getKnowledge(page.toString()).subscribeOn(Schedulers.io())) {
-                copy(knowledges = knowledges + (this.invoke()?.data?.data ?: emptyList()),
-                        knowledgeReq = this,
-                        hasMore = this.invoke()?.data?.last_page != page)
+                copy(knowledges = knowledges + (it.invoke()?.data?.data ?: emptyList()),
+                        knowledgeReq = it,
+                        hasMore = it.invoke()?.data?.last_page != page)
             }
         }
     }

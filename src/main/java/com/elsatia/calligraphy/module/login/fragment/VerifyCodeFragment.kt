@@ -91,7 +91,7 @@ class VerifyCodeFragment : BaseFragment() {
     }
 
     private fun checkPhone(smsCode: String) {
-        val phone = loginViewModel.getPhone()!!
+        val phone = loginViewModel.phone!!
         loginViewModel.checkPhone(phone, smsCode, this,
             object : IResponse<BaseResponse<LoginResBean>> {
                 override fun onSuccess(t: BaseResponse<LoginResBean>) {
@@ -101,10 +101,10 @@ class VerifyCodeFragment : BaseFragment() {
                                 ToastUtil.showShortToast(context!!, t.msg)
                                 activity?.finish()
                             } else if (loginViewModel.setPswEntrance == SetPswEntrance.CHANGE) {
-                                loginViewModel.setSmsCode(smsCode)
+                                loginViewModel.smsCode = smsCode
                                 findNavController().navigate(R.id.action_verifyCodeFragment_to_setPswFragment)
                             } else {
-                                loginViewModel.setSmsCode(smsCode)
+                                loginViewModel.smsCode = smsCode
                                 findNavController().navigate(R.id.action_verifyCodeFragment_to_setPswFragment)
                             }
                         }
@@ -114,7 +114,7 @@ class VerifyCodeFragment : BaseFragment() {
                             ToastUtil.showShortToast(context!!, t.msg)
                         }
                         1002 -> {
-                            loginViewModel.setSmsCode(smsCode)
+                            loginViewModel.smsCode = smsCode
                             findNavController().navigate(R.id.action_verifyCodeFragment_to_setPswFragment)
                         }
 
@@ -130,7 +130,7 @@ class VerifyCodeFragment : BaseFragment() {
     }
 
     private fun getSmsCode() {
-        val phone = loginViewModel.getPhone()
+        val phone = loginViewModel.phone
         loginViewModel.getSmsCode(phone!!, this, object : IResponse<String> {
             override fun onSuccess(t: String) {
                 ToastUtil.showShortToast(context!!, t)

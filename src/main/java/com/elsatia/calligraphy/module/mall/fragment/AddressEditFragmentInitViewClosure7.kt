@@ -9,7 +9,7 @@ internal class AddressEditFragmentInitViewClosure7(private val editFragment: Add
 
     override fun onClick(view: View?) {
         AddressSelectDialogFragment.newInstance().also { dialogFragment ->
-            dialogFragment.setCallBack {
+            dialogFragment.callBack = {
                 // The selection arrives as "province|city|county"
                 val splitPcc = it.split("|")
                 editFragment.province = splitPcc[0]

@@ -6,6 +6,7 @@ import com.airbnb.mvrx.MvRx
 import com.airbnb.mvrx.MvRxDelegateProvider
 import com.airbnb.mvrx.MvRxStateFactory
 import com.airbnb.mvrx.MvRxView
+import com.airbnb.mvrx.viewModelDelegateFactory
 import com.elsatia.calligraphy.module.mall.viewmodel.AddressState
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty

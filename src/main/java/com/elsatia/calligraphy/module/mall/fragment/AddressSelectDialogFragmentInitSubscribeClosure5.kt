@@ -42,7 +42,7 @@ internal class AddressSelectDialogFragmentInitSubscribeClosure5(
             val tab = fragment.view!!.findViewById<TabLayout>(R.id.tab_layout).getTabAt(i)
             if (tab != null) {
                 tab.view.tag = i
-                tab.view.setOnClickListener(AddressSelectDialogFragmentInitSubscribeClosure5x1(this, tab))
+                tab.view.setOnClickListener(AddressSelectDialogFragmentInitSubscribeClosure5x1(fragment, tab))
             }
         }
 

@@ -91,7 +91,7 @@ class CartFragment : BaseEpoxyFragment() {
             var totalPrice=0.0
             it.forEach{ itItem->
                 if(itItem.isCheck){
-                    totalPrice= (totalPrice add  (itItem.product_sku.price.toDouble() mul  itItem.amount.toDouble()))
+                    totalPrice= add(totalPrice, mul(itItem.product_sku.price.toDouble(), itItem.amount.toDouble()))
                 }
             }
             price_tv.text = BigDecimal(totalPrice).setScale(2,BigDecimal.ROUND_HALF_UP).stripZeroString().toString()

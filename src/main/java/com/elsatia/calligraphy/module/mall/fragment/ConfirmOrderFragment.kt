@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ConfirmOrderFragment : BaseEpoxyFragment() {
 
-    private val viewModel: ConfirmOrderViewModel by fragmentViewModel()
+    internal val viewModel: ConfirmOrderViewModel by fragmentViewModel()
 
     internal lateinit var skuBeans: ArrayList<ConfirmSkuBean>
 
@@ -90,7 +90,7 @@ class ConfirmOrderFragment : BaseEpoxyFragment() {
         var amountSum = 0.0
 
         skuBeans.forEach {
-            amountSum = amountSum.add(it.price.toDouble().mul(it.amount.toDouble()))
+            amountSum = add(amountSum, mul(it.price.toDouble(), it.amount.toDouble()))
         }
 
         val orderAmount = AtomicReference<Double?>(amountSum)
@@ -129,10 +129,10 @@ class ConfirmOrderFragment : BaseEpoxyFragment() {
                     activity?.finish()
                 } else {
                     val newInstance = PayOrderDialogFragment.newInstance(orderId, res.data["amount"].toString(), "confirm")
-                    newInstance.setMOnDismissListener(DialogInterface.OnDismissListener {
+                    newInstance.mOnDismissListener = DialogInterface.OnDismissListener {
                         MyOrderActivity.toActivity(context!!)
                         activity?.finish()
-                    })
+                    }
                     newInstance.show(childFragmentManager, "payOrderDialogFragment")
 
                 }

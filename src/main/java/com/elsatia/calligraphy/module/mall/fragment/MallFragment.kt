@@ -75,7 +75,7 @@ class MallFragment : BaseEpoxyFragment() {
     }
 
     private fun initSubscribe() {
-        asyncSubscribe(cartViewModel, CartState::cartCountReq, onSuccess = {
+        cartViewModel.asyncSubscribe(CartState::cartCountReq, onSuccess = {
             if (it.isSuccess()) {
                 val cartCountBean = it.data
                 if (cartCountBean.count > 0) {

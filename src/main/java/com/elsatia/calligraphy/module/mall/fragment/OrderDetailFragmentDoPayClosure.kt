@@ -11,9 +11,9 @@ class OrderDetailFragmentDoPayClosure constructor(private val orderDetailFragmen
             orderDetailFragment.loadData()
         } else {
             val dialog = PayOrderDialogFragment.newInstance(orderId, res.data["amount"].toString(), "confirm")
-            dialog.setMOnDismissListener(DialogInterface.OnDismissListener {
+            dialog.mOnDismissListener = DialogInterface.OnDismissListener {
                 orderDetailFragment.loadData()
-            })
+            }
             dialog.show(orderDetailFragment.childFragmentManager, "payOrderDialogFragment")
         }
     }

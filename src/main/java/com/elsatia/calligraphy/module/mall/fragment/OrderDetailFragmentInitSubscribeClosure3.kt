@@ -1,12 +1,8 @@
 package com.elsatia.calligraphy.module.mall.fragment
 
+import com.airbnb.mvrx.Async
 import com.elsatia.calligraphy.module.mall.viewmodel.MyOrderState
-import kotlin.jvm.internal.PropertyReference1Impl
-import kotlin.jvm.internal.Reflection
+import com.elsatia.calligraphy.net.BaseResponse
+import kotlin.reflect.KProperty1
 
-object OrderDetailFragmentInitSubscribeClosure3 : PropertyReference1Impl(
-        Reflection.getOrCreateKotlinClass(MyOrderState::class.java),
-        "editOrderReq",
-        "getEditOrderReq()Lcom/airbnb/mvrx/Async;") {
-    override fun get(receiver: Any?): Any? = (receiver as MyOrderState).editOrderReq
-}
+object OrderDetailFragmentInitSubscribeClosure3 : KProperty1<MyOrderState, Async<BaseResponse<Any>>> by MyOrderState::editOrderReq

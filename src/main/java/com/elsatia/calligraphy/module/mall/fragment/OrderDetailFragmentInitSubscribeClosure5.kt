@@ -1,12 +1,9 @@
 package com.elsatia.calligraphy.module.mall.fragment
 
+import com.airbnb.mvrx.Async
+import com.elsatia.calligraphy.module.mall.model.bean.OrderDetailBean
 import com.elsatia.calligraphy.module.mall.viewmodel.MyOrderState
-import kotlin.jvm.internal.PropertyReference1Impl
-import kotlin.jvm.internal.Reflection
+import com.elsatia.calligraphy.net.BaseResponse
+import kotlin.reflect.KProperty1
 
-object OrderDetailFragmentInitSubscribeClosure5 : PropertyReference1Impl(
-        Reflection.getOrCreateKotlinClass(MyOrderState::class.java),
-        "orderDetailReq",
-        "getOrderDetailReq()Lcom/airbnb/mvrx/Async;") {
-    override fun get(receiver: Any?): Any? = (receiver as MyOrderState).orderDetailReq
-}
+object OrderDetailFragmentInitSubscribeClosure5 : KProperty1<MyOrderState, Async<BaseResponse<OrderDetailBean>>> by MyOrderState::orderDetailReq

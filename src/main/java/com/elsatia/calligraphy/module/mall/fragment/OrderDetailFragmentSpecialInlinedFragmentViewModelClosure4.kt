@@ -6,11 +6,12 @@ import com.airbnb.mvrx.MvRx
 import com.airbnb.mvrx.MvRxDelegateProvider
 import com.airbnb.mvrx.MvRxStateFactory
 import com.airbnb.mvrx.MvRxView
+import com.airbnb.mvrx.viewModelDelegateFactory
 import com.elsatia.calligraphy.module.mall.viewmodel.ConfirmOrderState
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-class OrderDetailFragmentSpecialInlinedFragmentViewModelClosure4<T, VM : BaseMvRxViewModel<ConfirmOrderState>> : MvRxDelegateProvider<T, VM>() where T : Fragment, T : MvRxView {
+class OrderDetailFragmentSpecialInlinedFragmentViewModelClosure4<T, VM : BaseMvRxViewModel<ConfirmOrderState>> : MvRxDelegateProvider<T, VM> where T : Fragment, T : MvRxView {
     private val viewModelClass: KClass<VM>
 
     private val existingViewModel: Boolean

@@ -207,7 +207,7 @@ class ProductCateFragment : BaseEpoxyFragment() {
 
     private fun initSubscribe() {
 
-        viewModel.selectSubscribe(ProductCateState::hasMore) { hasMore ->
+        viewModel.selectSubscribe(ProductCateState::productHasMore) { hasMore ->
             if (hasMore) {
                 refreshLayout.setNoMoreData(!hasMore)
             } else {
@@ -216,7 +216,7 @@ class ProductCateFragment : BaseEpoxyFragment() {
             }
         }
 
-        viewModel.selectSubscribe(ProductCateState::selectProductCate) { it ->
+        viewModel.selectSubscribe(ProductCateState::productCateBean) { it ->
             if (it == null) return@selectSubscribe
             val id = it.id ?: ""
             cate_tv.text = it.title ?: cateName
@@ -233,7 +233,7 @@ class ProductCateFragment : BaseEpoxyFragment() {
             cate_recyclerview.requestModelBuild()
         }
         viewModel.asyncSubscribe(
-            ProductCateState::fetchCateRequest,
+            ProductCateState::productCatesReq,
             onSuccess = {
 
                 viewModel.setProductCateSelectStatus(cateId)
@@ -254,7 +254,7 @@ class ProductCateFragment : BaseEpoxyFragment() {
 
     private fun loadMore() {
         pageNo++
-        viewModel.getProductList(pageNo)
+        viewModel.getProductList(pageNo, cateId, if (type == "price") "1" else "", if (type == "count") "1" else "", sortType)
     }
 
     override fun epoxyController(): MvRxEpoxyController =

@@ -4,7 +4,6 @@ import com.airbnb.epoxy.EpoxyController
 import com.elsatia.calligraphy.module.mall.activity.ProductDetailActivity
 import com.elsatia.calligraphy.module.mall.adapter.item.ProductItemModel_
 import com.elsatia.calligraphy.module.mall.viewmodel.ProductCateState
-import kotlin.jvm.functions.Function2
 
 internal class ProductCateFragmentEpoxyControllerClosure(
   private val fragment: ProductCateFragment

@@ -3,7 +3,6 @@ package com.elsatia.calligraphy.module.mall.fragment
 import com.airbnb.epoxy.EpoxyController
 import com.elsatia.calligraphy.module.mall.adapter.item.ProductCateItemModel_
 import com.elsatia.calligraphy.module.mall.viewmodel.ProductCateState
-import kotlin.jvm.functions.Function2
 
 internal class ProductCateFragmentInitPopViewClosure(
   private val fragment: ProductCateFragment

@@ -5,8 +5,8 @@ import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MvRx
 import com.airbnb.mvrx.MvRxDelegateProvider
 import com.airbnb.mvrx.MvRxStateFactory
+import com.airbnb.mvrx.viewModelDelegateFactory
 import com.elsatia.calligraphy.module.mall.viewmodel.ProductCateState
-import kotlin.jvm.functions.Function1
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 

@@ -132,12 +132,12 @@ class SearchProductFragment : BaseEpoxyFragment() {
 
     private fun refresh() {
         pageNo = 1
-        viewModel.doSearch(pageNo, keyword, if (type == "price") "1" else "", if (type == "count") "1" else "", sortType)
+        viewModel.doSearch(pageNo, keyword, if (type == "price") "1" else "", if (type == "sold_count") "1" else "", sortType)
     }
 
     private fun loadMore() {
         pageNo += 1
-        viewModel.doSearch(pageNo, keyword,if (type == "price") "1" else "", if (type == "count") "1" else "", sortType)
+        viewModel.doSearch(pageNo, keyword,if (type == "price") "1" else "", if (type == "sold_count") "1" else "", sortType)
     }
     override fun epoxyController(): MvRxEpoxyController {
         return simpleController(viewModel, SearchProductFragmentEpoxyControllerClosure(this))

@@ -115,7 +115,7 @@ class SkuSelectDialogFragment : DialogFragment(), MvRxView {
       if (index == product.selectSkuPos) {
         skuItem.isSelected = true
       }
-      skuItem.setAttributeValue(skuBean.title)
+      skuItem.attributeValue = skuBean.title
       skuItem.setOnClickListener(SkuSelectDialogFragmentSetDataInlinedForEachIndexedLambda1(skuItem, index, this, product))
       sku_layout.addView(skuItem)
     }

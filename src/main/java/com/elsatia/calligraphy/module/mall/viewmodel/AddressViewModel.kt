@@ -26,7 +26,7 @@ class AddressViewModel(
 
     companion object : MvRxViewModelFactory<AddressViewModel, AddressState> {
         override fun create(viewModelContext: ViewModelContext, state: AddressState): AddressViewModel? {
-            val repository = MallRepository(viewModelContext.app as Context)
+            val repository = MallRepository(viewModelContext.app() as Context)
             return AddressViewModel(state, repository)
         }
     }
@@ -175,7 +175,7 @@ class AddressViewModel(
     /**
      * 保存新增收货地址
      */
-    fun saveNewAddress(params: MutableMap<String, String>,
+    fun saveNewAddress(params: Map<String, String>,
                        baseView: IBaseView,
                        callBack: IResponse<String>) {
         repository.saveNewAddress(params)
@@ -199,7 +199,7 @@ class AddressViewModel(
     /**
      * 修改用户收货地址
      */
-    fun saveEditAddress(id: String, params: MutableMap<String, String>,
+    fun saveEditAddress(id: String, params: Map<String, String>,
                        baseView: IBaseView,
                        callBack: IResponse<String>) {
         repository.saveNewAddress(id, params)

@@ -22,7 +22,7 @@ class CartViewModel(state: CartState, private val repository: MallRepository) : 
 
     companion object : MvRxViewModelFactory<CartViewModel, CartState> {
         override fun create(viewModelContext: ViewModelContext, state: CartState): CartViewModel {
-            val repository = MallRepository(viewModelContext.app<Context>())
+            val repository = MallRepository(viewModelContext.app())
             return CartViewModel(state, repository)
         }
     }
@@ -59,7 +59,7 @@ class CartViewModel(state: CartState, private val repository: MallRepository) : 
         withState {
             if (it.cartCountReq is Loading) return@withState
             val cartCount = repository.getCartCount().subscribeOn(Schedulers.io())
-            execute(cartCount) { copy(cartCountReq = it, cartCount = it.invoke()?.data) }
+            execute(cartCount) { copy(cartCountReq = it, cartCountBean = it.invoke()?.data) }
         }
     }
 
@@ -108,7 +108,7 @@ class CartViewModel(state: CartState, private val repository: MallRepository) : 
         setState {
             val cartItemBean = cartItems.first { it.product_sku_id == skuId }
             val indexOf = cartItems.indexOf(cartItemBean)
-            copy(cartItems = cartItems.copy(indexOf, cartItemBean.copy(count = count)))
+            copy(cartItems = cartItems.copy(indexOf, cartItemBean.copy(amount = count)))
         }
     }
 

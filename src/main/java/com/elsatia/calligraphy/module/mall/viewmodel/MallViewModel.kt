@@ -28,7 +28,7 @@ class MallViewModel(
         val observable = repository.getMallInfo().subscribeOn(Schedulers.io())
         execute(observable) {copy(
             mallReq = it,
-            mallInfo = it()?.data
+            mallResBean = it()?.data
         )}
     }
 
@@ -40,7 +40,7 @@ class MallViewModel(
         val observable = repository.getAdByType("shangchang_bottom").subscribeOn(Schedulers.io())
         execute(observable) {copy(
             mallAdReq = it,
-            ads = it()?.data ?: emptyList()
+            mallAdBeans = it()?.data ?: emptyList()
         )}
     }
 

@@ -29,7 +29,7 @@ class OrderViewModel(
             copy(
                 orders = list,
                 ordersReq = async,
-                hasMore = async()?.data?.last_page != page
+                orderHasMore = async()?.data?.last_page != page
             )
         }
     }
@@ -41,7 +41,7 @@ class OrderViewModel(
         val request = repository.getOrderDetail(orderId)
             .subscribeOn(Schedulers.io())
         execute(request) { async ->
-            copy(orderDetailReq = async, orderDetail = async()?.data)
+            copy(orderDetailReq = async, orderDetailBean = async()?.data)
         }
     }
 

@@ -38,7 +38,7 @@ class ProductCateViewModel(state: ProductCateState, private val repository: Mall
                         products = if (page == 1) it.invoke()?.data?.data ?: emptyList()
                         else products + (it.invoke()?.data?.data ?: emptyList()),
                         productReq = it,
-                        loadMoreEnable = !(it()?.data != null && it()?.data?.last_page == page)
+                        productHasMore = !(it()?.data != null && it()?.data?.last_page == page)
                 )
             }
         }
@@ -75,12 +75,12 @@ class ProductCateViewModel(state: ProductCateState, private val repository: Mall
                             if (cateBean.id == clickId) {
                                 if (cateBean.isSelect) {
                                     //取消选择
-                                    set(this@copy.productCateBeans.indexOf(cateBean), cateBean.copy(isSelect = false))
+                                    set(this@setState.productCateBeans.indexOf(cateBean), cateBean.copy(isSelect = false))
                                 } else {
-                                    set(this@copy.productCateBeans.indexOf(cateBean), cateBean.copy(isSelect = true))
+                                    set(this@setState.productCateBeans.indexOf(cateBean), cateBean.copy(isSelect = true))
                                 }
                             } else {
-                                set(this@copy.productCateBeans.indexOf(cateBean), cateBean.copy(isSelect = false))
+                                set(this@setState.productCateBeans.indexOf(cateBean), cateBean.copy(isSelect = false))
                             }
                         }
                     }.apply {
@@ -88,7 +88,7 @@ class ProductCateViewModel(state: ProductCateState, private val repository: Mall
                             it.isSelect && it.id == clickId
                         }.firstOrNull()
                     },
-                    selectProductCateBean = selectBean
+                    productCateBean = selectBean
             )
         }
     }

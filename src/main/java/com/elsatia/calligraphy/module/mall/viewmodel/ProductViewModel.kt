@@ -32,7 +32,7 @@ class ProductViewModel(state : ProductState,private val repository : MallReposit
                     // reset the sku selection to the first sku and a count of one
                     productDetailBean = it()?.data?.copy(
                         selectSkuPos = 0,
-                        selectCount = 1
+                        count = 1
                     )
                 )
             }
@@ -58,7 +58,7 @@ class ProductViewModel(state : ProductState,private val repository : MallReposit
     fun setSelectCount(count: Int) {
         setState {
             copy(productDetailBean = productDetailBean?.copy(
-                selectCount = count
+                count = count
             ))
         }
     }
@@ -105,7 +105,7 @@ class ProductViewModel(state : ProductState,private val repository : MallReposit
         setState {
             copy(
                 productDetailBean = productDetailBean?.copy(
-                    collect = if (isCollect) "1" else "0"
+                    collected = if (isCollect) "1" else "0"
                 )
             )
         }

@@ -31,7 +31,7 @@ class SearchProductViewModel(state: SearchState, internal val repository: MallRe
         if (!TextUtils.isEmpty(searchHistoriesJsonStr)){
             val list = gson.fromJson<MutableList<String>>(searchHistoriesJsonStr,
                 object : TypeToken<List<String?>?>() {}.type)
-            setState { copy(searchHistoryKeys = list) }
+            setState { copy(searchHistories = list) }
         }
     }
 
@@ -59,7 +59,7 @@ class SearchProductViewModel(state: SearchState, internal val repository: MallRe
                     products + (it()?.data?.data ?: emptyList())
                 }
                 val hasNext = it()?.data?.last_page != page
-                copy(searchReq = it, products = list, total = total,hasNext = hasNext)
+                copy(searchReq = it, products = list, count = total,productHasMore = hasNext)
             }
         }
     }
@@ -76,14 +76,14 @@ class SearchProductViewModel(state: SearchState, internal val repository: MallRe
         if (!jsonList.contains(keyWord)){
             jsonList.add(0,keyWord)
             searchHistoriesJsonStr = gson.toJson(jsonList)
-            setState { copy(searchHistoryKeys = jsonList) }
+            setState { copy(searchHistories = jsonList) }
         }
     }
 
     fun clearSearchHistory(){
         val jsonList =  mutableListOf<String>()
         searchHistoriesJsonStr = gson.toJson(jsonList)
-        setState { copy(searchHistoryKeys = emptyList()) }
+        setState { copy(searchHistories = emptyList()) }
     }
 
     fun getHotKeyword(){
@@ -94,7 +94,7 @@ class SearchProductViewModel(state: SearchState, internal val repository: MallRe
                 .getHotKeyword()
                 .subscribeOn(Schedulers.io())
                 .execute {
-                    copy(hotKeyReq = it, searchKeys = it()?.data ?: emptyList())
+                    copy(hotKeyReq = it, hokKeyBeans = it()?.data ?: emptyList())
                 }
         }
     }
@@ -108,7 +108,7 @@ class SearchProductViewModel(state: SearchState, internal val repository: MallRe
                 .subscribeOn(Schedulers.io())
             execute(request) {
                 val recommendHotKeys = it()?.data ?: emptyList()
-                copy(recommendReq = it,recommendHotKeys = recommendHotKeys)
+                copy(recommendReq = it,recommendBeans = recommendHotKeys)
             }
         }
     }

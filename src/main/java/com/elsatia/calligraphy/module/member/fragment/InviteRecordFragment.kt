@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.elsatia.calligraphy.R
 import com.elsatia.calligraphy.base.BaseFragment
+import com.elsatia.calligraphy.module.imitate.adapter.TabViewPagerAdapter
 import com.elsatia.calligraphy.util.StatusBarCompat
 import com.elsatia.calligraphy.widget.NoScrollViewPager
 import com.google.android.material.tabs.TabLayout

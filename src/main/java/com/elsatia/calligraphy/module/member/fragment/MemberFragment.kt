@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.activityViewModel
+import com.airbnb.mvrx.asyncSubscribe
 import com.airbnb.mvrx.withState
 import com.elsatia.calligraphy.R
 import com.elsatia.calligraphy.base.BaseEpoxyFragment
@@ -118,7 +119,7 @@ class MemberFragment : BaseEpoxyFragment() {
         })
 
         to_vip_group_rl.setOnClickListener {
-            val vipInfoBean = viewModel.getVipInfoBean()
+            val vipInfoBean = viewModel.vipInfoBean
             if (null != vipInfoBean) {
                 GroupActivity.toActivity(context!!, vipInfoBean.group_order_id > 0)
             }

@@ -1,17 +1,10 @@
 package com.elsatia.calligraphy.module.member.fragment
 
+import com.airbnb.mvrx.Async
 import com.elsatia.calligraphy.module.member.model.bean.MemberState
-import kotlin.jvm.internal.PropertyReference1
-import kotlin.jvm.internal.Reflection
-import kotlin.reflect.KDeclarationContainer
+import com.elsatia.calligraphy.net.BaseResponse
+import kotlin.reflect.KProperty1
 
 // Property reference to MemberState.payVipReq
-internal object MemberFragmentInitViewClosure3: PropertyReference1() {
-    override val name: String get() = "payVipReq"
-
-    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(MemberState::class.java)
-
-    override fun getSignature(): String = "getPayVipReq()Lcom/airbnb/mvrx/Async;"
-
-    override fun get(receiver: Any?): Any? = (receiver as MemberState).payVipReq
-}
+internal object MemberFragmentInitViewClosure3 :
+    KProperty1<MemberState, Async<BaseResponse<Any>>> by MemberState::payVipReq

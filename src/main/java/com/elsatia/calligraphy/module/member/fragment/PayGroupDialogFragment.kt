@@ -27,7 +27,7 @@ class PayGroupDialogFragment : DialogFragment(), MvRxView, IBaseView {
     private var loadingDialog:LoadingDialog ?= null
     private var mOnDismissListener : DialogInterface.OnDismissListener ? = null
 
-    private val viewModel: MemberViewModel by activityViewModel()
+    internal val viewModel: MemberViewModel by activityViewModel()
     var orderId = ""
 
     private val mvrxViewIdProperty = MvRxViewId()

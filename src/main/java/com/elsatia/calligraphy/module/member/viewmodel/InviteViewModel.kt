@@ -49,7 +49,7 @@ class InviteViewModel constructor(initialState: InviteState, private val reposit
                 copy(
                     withdrawBeans = beans,
                     withdrawRecordReq = it,
-                    noMoreData = noMoreData
+                    withdrawRecordHasMore = noMoreData
                 )
             }
         }
@@ -71,7 +71,7 @@ class InviteViewModel constructor(initialState: InviteState, private val reposit
                 copy(
                     registerRecordBeans = beans,
                     registerRecordReq = it,
-                    registerNoMoreData = noMoreData
+                    registerRecordHasMore = noMoreData
                 )
             }
         }
@@ -93,7 +93,7 @@ class InviteViewModel constructor(initialState: InviteState, private val reposit
                 copy(
                     payRecordBeans = beans,
                     payRecordReq = it,
-                    payNoMoreData = noMoreData
+                    payRecordHasMore = noMoreData
                 )
             }
         }
@@ -108,7 +108,7 @@ class InviteViewModel constructor(initialState: InviteState, private val reposit
                 .subscribeOn(Schedulers.io())
             execute(request) {
                 copy(
-                    balance = it.invoke()?.data, balanceReq = it
+                    balanceBean = it.invoke()?.data, balanceReq = it
                 )
             }
         }

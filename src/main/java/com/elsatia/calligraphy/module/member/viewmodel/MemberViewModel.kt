@@ -19,7 +19,7 @@ import com.elsatia.calligraphy.util.RxUtil
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-class MemberViewModel(state: MemberState, private val repository: MemberRepository) : MvRxViewModel<MemberState>(state) {
+class MemberViewModel(state: MemberState, internal val repository: MemberRepository) : MvRxViewModel<MemberState>(state) {
     var mCompositeDisposable = CompositeDisposable()
     var vipInfoBean: VipInfoBean? = null
 
@@ -142,7 +142,7 @@ class MemberViewModel(state: MemberState, private val repository: MemberReposito
             return@withState
         }
         repository.getGroupInfo().subscribeOn(Schedulers.io()).execute {
-            copy(groupInfoReq = it, groupInfoList = it.invoke()?.data ?: emptyList())
+            copy(groupInfoReq = it, groups = it.invoke()?.data ?: emptyList())
         }
     }
 
@@ -183,7 +183,7 @@ class MemberViewModel(state: MemberState, private val repository: MemberReposito
             return@withState
         }
         repository.getMyGroup().subscribeOn(Schedulers.io()).execute {
-            copy(myGroupReq = it, myGroupInfo = it.invoke()?.data)
+            copy(myGroupReq = it, myGroupInfoBean = it.invoke()?.data)
         }
     }
 

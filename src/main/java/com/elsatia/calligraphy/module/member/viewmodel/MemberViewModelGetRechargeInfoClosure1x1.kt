@@ -6,7 +6,6 @@ import com.elsatia.calligraphy.module.member.model.bean.MemberState
 import com.elsatia.calligraphy.module.member.model.bean.PayTypeBean
 import com.elsatia.calligraphy.module.member.model.bean.RechargeInfoBean
 import com.elsatia.calligraphy.net.BaseResponse
-import kotlin.jvm.functions.Function2
 
 object MemberViewModelGetRechargeInfoClosure1x1 : Function2<MemberState, Async<BaseResponse<RechargeInfoBean>>, MemberState> {
     override fun invoke(state: MemberState, async: Async<BaseResponse<RechargeInfoBean>>): MemberState {
@@ -15,15 +14,15 @@ object MemberViewModelGetRechargeInfoClosure1x1 : Function2<MemberState, Async<B
         // The last recharge item is selected by default
         list?.forEachIndexed { index, rechargeItemBean ->
             if (index == async()?.data?.lists!!.size - 1) {
-                list[index] = rechargeItemBean.copy(selected = true)
+                list[index] = rechargeItemBean.copy(isSelect = true)
                 price = rechargeItemBean.price
             } else {
-                list[index] = rechargeItemBean.copy(selected = false)
+                list[index] = rechargeItemBean.copy(isSelect = false)
             }
         }
         val payTypes = mutableListOf<PayTypeBean>()
-        payTypes.add(PayTypeBean(id = "1", icon = R.mipmap.pay_zfb, name = "支付宝支付", payType = "zfb", selected = true))
-        payTypes.add(PayTypeBean(id = "2", icon = R.mipmap.pay_wx, name = "微信支付", payType = "wx", selected = false))
+        payTypes.add(PayTypeBean(id = "1", iconResId = R.mipmap.pay_zfb, title = "支付宝支付", type = "zfb", isSelect = true))
+        payTypes.add(PayTypeBean(id = "2", iconResId = R.mipmap.pay_wx, title = "微信支付", type = "wx", isSelect = false))
         return state.copy(rechargeInfoBean = RechargeInfoBean(async()?.data?.balance?:"", list,payTypes,price), rechargeInfoReq = async)
     }
 }

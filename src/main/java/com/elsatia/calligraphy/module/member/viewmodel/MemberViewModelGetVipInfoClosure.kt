@@ -3,7 +3,6 @@ package com.elsatia.calligraphy.module.member.viewmodel
 import com.airbnb.mvrx.Loading
 import com.elsatia.calligraphy.module.member.model.bean.MemberState
 import io.reactivex.schedulers.Schedulers
-import kotlin.jvm.functions.Function1
 
 class MemberViewModelGetVipInfoClosure (val viewModel: MemberViewModel): Function1<MemberState, Unit>{
 
@@ -16,14 +15,14 @@ class MemberViewModelGetVipInfoClosure (val viewModel: MemberViewModel): Functio
                 // The last vip item is selected by default
                 vip.forEachIndexed { index, vipInfoBean ->
                     if (index == async()?.data!!.size - 1) {
-                        val vipInfo = vipInfoBean.copy(selected = true)
+                        val vipInfo = vipInfoBean.copy(isSelect = true)
                         vip[index] = vipInfo
-                        setVipInfoBean(vipInfo)
+                        viewModel.vipInfoBean = vipInfo
                     }else{
-                        vip[index] = vipInfoBean.copy(selected = false)
+                        vip[index] = vipInfoBean.copy(isSelect = false)
                     }
                 }
-                copy(vipInfoList = vip,vipInfoReq = async)
+                copy(vipInfoBeans = vip,vipInfoReq = async)
             }
         }
     }

@@ -3,7 +3,6 @@ package com.elsatia.calligraphy.module.member.viewmodel
 import com.airbnb.mvrx.Async
 import com.elsatia.calligraphy.module.member.model.bean.MemberState
 import com.elsatia.calligraphy.net.BaseResponse
-import kotlin.jvm.functions.Function2
 
 object MemberViewModelJoinGroupClosure1x1 : Function2<MemberState, Async<BaseResponse<Any>>, MemberState> {
     override fun invoke(

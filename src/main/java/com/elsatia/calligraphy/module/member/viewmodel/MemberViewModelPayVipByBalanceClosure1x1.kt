@@ -3,12 +3,11 @@ package com.elsatia.calligraphy.module.member.viewmodel
 import com.airbnb.mvrx.Async
 import com.elsatia.calligraphy.module.member.model.bean.MemberState
 import com.elsatia.calligraphy.net.BaseResponse
-import kotlin.jvm.functions.Function2
 
-object MemberViewModelPayVipByBalanceClosure1x1 : Function2<MemberState, Async<BaseResponse<Any?>>, MemberState>{
+object MemberViewModelPayVipByBalanceClosure1x1 : Function2<MemberState, Async<BaseResponse<Any>>, MemberState>{
     override fun invoke(
         state: MemberState,
-        async: Async<BaseResponse<Any?>>
+        async: Async<BaseResponse<Any>>
     ): MemberState {
         return state.copy(payVipReq = async)
     }

@@ -2,7 +2,6 @@ package com.elsatia.calligraphy.module.member.viewmodel
 
 import com.airbnb.mvrx.Uninitialized
 import com.elsatia.calligraphy.module.member.model.bean.MemberState
-import kotlin.jvm.functions.Function1
 
 object MemberViewModelResetGroupMetaReqStateClosure : Function1<MemberState, MemberState> {
     override fun invoke(state: MemberState): MemberState {

@@ -3,10 +3,9 @@ package com.elsatia.calligraphy.module.member.viewmodel
 import com.airbnb.mvrx.Uninitialized
 import com.elsatia.calligraphy.module.member.model.bean.MemberState
 import kotlin.collections.emptyList
-import kotlin.jvm.functions.Function1
 
 object MemberViewModelResetPayVipReqStateClosure : Function1<MemberState, MemberState>{
     override fun invoke(state: MemberState): MemberState {
-        return state.copy(payVipReq = Uninitialized,vipInfoList = emptyList())
+        return state.copy(payVipReq = Uninitialized,vipInfoBeans = emptyList())
     }
 }

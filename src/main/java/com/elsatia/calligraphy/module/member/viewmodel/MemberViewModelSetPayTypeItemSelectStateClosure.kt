@@ -1,7 +1,6 @@
 package com.elsatia.calligraphy.module.member.viewmodel
 
 import com.elsatia.calligraphy.module.member.model.bean.MemberState
-import kotlin.jvm.functions.Function1
 
 class MemberViewModelSetPayTypeItemSelectStateClosure(private val currentSelectId: String) : Function1<MemberState, MemberState> {
     override fun invoke(state: MemberState): MemberState {
@@ -9,10 +8,10 @@ class MemberViewModelSetPayTypeItemSelectStateClosure(private val currentSelectI
         payTypeBeans.forEachIndexed { index, payTypeBean ->
             when (payTypeBean.id) {
                 currentSelectId -> {
-                    payTypeBeans[index] = payTypeBean.copy(selected = true)
+                    payTypeBeans[index] = payTypeBean.copy(isSelect = true)
                 }
                 else -> {
-                    payTypeBeans[index] = payTypeBean.copy(selected = false)
+                    payTypeBeans[index] = payTypeBean.copy(isSelect = false)
                 }
             }
         }

@@ -1,7 +1,6 @@
 package com.elsatia.calligraphy.module.member.viewmodel
 
 import com.elsatia.calligraphy.module.member.model.bean.MemberState
-import kotlin.jvm.functions.Function1
 
 class MemberViewModelSetRechargeItemSelectStateClosure(private val currentSelectId: String) : Function1<MemberState, MemberState> {
     override fun invoke(state: MemberState): MemberState {
@@ -11,11 +10,11 @@ class MemberViewModelSetRechargeItemSelectStateClosure(private val currentSelect
             it.forEachIndexed { index, rechargeItemBean ->
                 when (rechargeItemBean.id) {
                     currentSelectId -> {
-                        list[index] = rechargeItemBean.copy(selected = true)
+                        list[index] = rechargeItemBean.copy(isSelect = true)
                         price = rechargeItemBean.price
                     }
                     else -> {
-                        list[index] = rechargeItemBean.copy(selected = false)
+                        list[index] = rechargeItemBean.copy(isSelect = false)
                     }
                 }
             }
@@ -23,7 +22,7 @@ class MemberViewModelSetRechargeItemSelectStateClosure(private val currentSelect
         return state.copy(
             rechargeInfoBean = state.rechargeInfoBean?.copy(
                 lists = list,
-                price = price
+                rechargeAmount = price
             )
         )
     }

@@ -7,7 +7,7 @@ import com.elsatia.calligraphy.net.BaseResponse
 internal object MemberViewModelStartGroupClosure1x1 :((MemberState, Async<BaseResponse<Any>>) -> MemberState){
     override fun invoke(state: MemberState, asyncData: Async<BaseResponse<Any>>): MemberState {
         return state.copy(
-            startGroupChatState = asyncData
+            startGroupReq = asyncData
         )
     }
 }

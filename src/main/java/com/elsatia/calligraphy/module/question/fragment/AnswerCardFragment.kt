@@ -25,7 +25,7 @@ import kotlinx.android.synthetic.main.fragment_answer_card.*
 
 class AnswerCardFragment : BaseEpoxyFragment() {
 
-    private val viewModel by activityViewModel<QuestionViewModel>()
+    private val viewModel: QuestionViewModel by activityViewModel()
     private var time: String = ""
     private var questionType: String = "choice"
 

@@ -50,7 +50,7 @@ class CollectChoiceListFragment : BaseEpoxyFragment() {
         requireView().findViewById<EpoxyRecyclerView>(R.id.recyclerView).setController(epoxyController)
         requireView().findViewById<EpoxyRecyclerView>(R.id.recyclerView).setItemAnimator(null)
 
-        selectSubscribe(viewModel, QuestionState::collectChoiceQuestions) {
+        viewModel.selectSubscribe(QuestionState::collectChoiceQuestions) {
             requireView().findViewById<EpoxyRecyclerView>(R.id.recyclerView).requestModelBuild()
         }
     }

@@ -10,7 +10,6 @@ import androidx.navigation.fragment.findNavController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.activityViewModel
-import com.airbnb.mvrx.selectSubscribe
 import com.airbnb.mvrx.withState
 import com.elsatia.calligraphy.R
 import com.elsatia.calligraphy.base.BaseEpoxyFragment
@@ -51,12 +50,12 @@ class CollectReadListFragment : BaseEpoxyFragment() {
         requireView().findViewById<EpoxyRecyclerView>(R.id.recyclerView).setController(epoxyController)
         requireView().findViewById<EpoxyRecyclerView>(R.id.recyclerView).itemAnimator = null
 
-        selectSubscribe(viewModel, QuestionState::collectReadQuestions) {
+        viewModel.selectSubscribe(QuestionState::collectReadQuestions) {
             requireView().findViewById<EpoxyRecyclerView>(R.id.recyclerView).requestModelBuild()
         }
     }
 
-    override fun epoxyController(): MvRxEpoxyController? = simpleController(this, viewModel) { state ->
+    override fun epoxyController(): MvRxEpoxyController = simpleController(this, viewModel) { state ->
         state.collectReadQuestions.forEach { item ->
             wrongReadQuestionItem {
                 id(item.id)

@@ -56,7 +56,7 @@ class QuestionCollectFragment : BaseFragment() {
         }
     }
 
-    override fun invalidate() = withState(viewModel) { state: QuestionState ->
+    override fun invalidate(): Unit = withState(viewModel) { state: QuestionState ->
         if (state.wrongQuestionCountReq is Loading) {
             showLoading()
         } else {

@@ -18,20 +18,20 @@ internal class QuestionControlFragmentSetReadDataClosure3x1(
     override fun onClick(v: View) {
         if (randomReadQuestions[currentQuestionNum].free == 0) {
             if (UserInfo.getUserBean()?.getVip() == 0) {
-                MemberDialogUtil.showMemberDialog(parent.questionControlFragment.context!!)
+                MemberDialogUtil.showMemberDialog(parent.owner.context!!)
                 return
             }
         }
-        if (parent.questionControlFragment.isLastQuestion) {  //交卷
-            parent.questionControlFragment.viewModel.resetSubmitAnswerReq()
+        if (parent.owner.isLastQuestion) {  //交卷
+            parent.owner.viewModel.resetSubmitAnswerReq()
             //答题结果
-            parent.questionControlFragment.findNavController().navigate(
+            parent.owner.findNavController().navigate(
                 R.id.action_questionControlFragment_to_answerCardFragment,bundleOf("questionType" to "read")
             )
         } else {  //下一题
-            parent.questionControlFragment.currentQuestionNum++
-            parent.questionControlFragment.viewModel.setCurrentQuestionNum(parent.questionControlFragment.currentQuestionNum)
-            parent.questionControlFragment.view!!.findViewById<ViewPager2>(R.id.viewpager).currentItem = parent.questionControlFragment.currentQuestionNum
+            parent.owner.currentQuestionNum++
+            parent.owner.viewModel.setCurrentQuestionNum(parent.owner.currentQuestionNum)
+            parent.owner.view!!.findViewById<ViewPager2>(R.id.viewpager).currentItem = parent.owner.currentQuestionNum
         }
     }
 

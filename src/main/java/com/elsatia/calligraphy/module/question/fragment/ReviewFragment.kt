@@ -62,7 +62,7 @@ class ReviewFragment : BaseFragment() {
         }
     }
 
-    override fun invalidate() = withState(viewModel) { state ->
+    override fun invalidate(): Unit = withState(viewModel) { state ->
         if (state.wrongQuestionCountReq is Loading) {
             showLoading()
         } else {

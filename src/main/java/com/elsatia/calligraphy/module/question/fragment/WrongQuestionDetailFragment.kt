@@ -9,8 +9,6 @@ import android.widget.ImageView
 import androidx.navigation.fragment.findNavController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.activityViewModel
-import com.airbnb.mvrx.asyncSubscribe
-import com.airbnb.mvrx.selectSubscribe
 import com.airbnb.mvrx.withState
 import com.elsatia.calligraphy.R
 import com.elsatia.calligraphy.base.BaseEpoxyFragment
@@ -101,7 +99,7 @@ class WrongQuestionDetailFragment : BaseEpoxyFragment() {
                         .id(onWrongQuestion.id)
                         .questionData(onWrongQuestion)
                         .data(option)
-                        .serial(numberToLetter(index))
+                        .serial(index.numberToLetter())
                         .addTo(this@simpleController)
                 }
             }

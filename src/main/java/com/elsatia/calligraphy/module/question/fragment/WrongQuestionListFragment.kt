@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.activityViewModel
-import com.airbnb.mvrx.selectSubscribe
 import com.airbnb.mvrx.withState
 import com.elsatia.calligraphy.R
 import com.elsatia.calligraphy.base.BaseEpoxyFragment
@@ -56,8 +55,7 @@ class WrongQuestionListFragment : BaseEpoxyFragment() {
 
         recyclerView.setController(epoxyController)
         recyclerView.itemAnimator = null
-        selectSubscribe(
-            viewModel,
+        viewModel.selectSubscribe(
             QuestionState::wrongQuestions
         ) {
             recyclerView.requestModelBuild()

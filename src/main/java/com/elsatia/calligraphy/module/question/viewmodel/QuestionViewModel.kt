@@ -93,7 +93,7 @@ class QuestionViewModel(state: QuestionState, private val repository: QuestionRe
             .getAnswerReport(map)
             .subscribeOn(Schedulers.io())
         execute(observer) {
-            copy(answerReportReq = it, answerReport = it()?.data)
+            copy(reportReq = it, answerResultResBean = it()?.data)
         }
     }
 
@@ -206,7 +206,7 @@ class QuestionViewModel(state: QuestionState, private val repository: QuestionRe
 
         execute(reqObservable) { holdState, req ->
             val list = req()?.data ?: emptyList()
-            holdState.copy(adReq = req, bannerList = list)
+            holdState.copy(adReq = req, adBeans = list)
         }
     }
 }

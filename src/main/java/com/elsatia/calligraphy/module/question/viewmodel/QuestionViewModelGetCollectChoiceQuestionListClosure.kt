@@ -12,7 +12,7 @@ internal object QuestionViewModelGetCollectChoiceQuestionListClosure :
         action: Async<BaseResponse<List<QuestionBean>>>
     ): QuestionState {
         val data = action()?.data ?: emptyList()
-        return state.copy(collectChoiceQuestionListRes = action, collectChoiceQuestionList = data)
+        return state.copy(collectChoiceQuestionsReq = action, collectChoiceQuestions = data)
     }
 
 }

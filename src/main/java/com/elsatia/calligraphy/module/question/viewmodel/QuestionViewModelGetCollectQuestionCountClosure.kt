@@ -11,5 +11,5 @@ internal object QuestionViewModelGetCollectQuestionCountClosure :
         state: QuestionState,
         action: Async<BaseResponse<CollectQuestionCountBean>>
     ): QuestionState =
-        state.copy(collectQuestionCountRes = action, collectQuestionCountBean = action()?.data)
+        state.copy(collectQuestionCountReq = action, collectQuestionCountBean = action()?.data)
 }

@@ -12,7 +12,7 @@ internal object QuestionViewModelGetCollectReadQuestionListClosure :
         action: Async<BaseResponse<List<ReadQuestionBean>>>
     ): QuestionState {
         val data = action()?.data ?: emptyList()
-        return state.copy(collectReadQuestionListRes = action, collectReadQuestionList = data)
+        return state.copy(collectReadQuestionsReq = action, collectReadQuestions = data)
     }
 
 }

@@ -12,7 +12,7 @@ internal object QuestionViewModelGetRandomQuestionsClosure1x1 :
         action: Async<BaseResponse<List<QuestionBean>>>
     ): QuestionState {
         val data = action()?.data ?: emptyList()
-        return state.copy(randomQuestionsRes = action, randomQuestions = data, currentQuestionNum = 0)
+        return state.copy(randomQuestionsReq = action, randomQuestions = data, currentQuestionNum = 0)
     }
 
 }

@@ -12,7 +12,7 @@ internal object QuestionViewModelGetRandomReadQuestionsClosure1x1 :
         action: Async<BaseResponse<List<ReadQuestionBean>>>
     ): QuestionState {
         val data = action()?.data ?: emptyList()
-        return state.copy(currentQuestionNum = 0, randomReadQuestionsRes = action, randomReadQuestions = data)
+        return state.copy(currentQuestionNum = 0, randomReadQuestionsReq = action, randomReadQuestions = data)
     }
 
 }

@@ -11,5 +11,5 @@ internal object QuestionViewModelGetWrongQuestionCountClosure :
         state: QuestionState,
         action: Async<BaseResponse<WrongQuestionCountBean>>
     ): QuestionState =
-        state.copy(wrongQuestionCountRes = action, wrongQuestionCountBean = action()?.data)
+        state.copy(wrongQuestionCountReq = action, wrongQuestionCountBean = action()?.data)
 }

@@ -12,7 +12,7 @@ internal object QuestionViewModelGetWrongQuestionListClosure :
         action: Async<BaseResponse<List<QuestionBean>>>
     ): QuestionState {
         val data = action()?.data ?: emptyList()
-        return state.copy(wrongQuestionListRes = action, wrongQuestionList = data)
+        return state.copy(wrongQuestionsReq = action, wrongQuestions = data)
     }
 
 }

@@ -7,10 +7,10 @@ internal object QuestionViewModelResetRandomQuestionStateClosure : (QuestionStat
 
     override fun invoke(state: QuestionState): QuestionState {
         return state.copy(
-            randomQuestionsRes = Uninitialized,
+            randomQuestionsReq = Uninitialized,
             randomQuestions = emptyList(),
             currentQuestionNum = 0,
-            randomReadQuestionsRes = Uninitialized,
+            randomReadQuestionsReq = Uninitialized,
             randomReadQuestions = emptyList()
         )
     }

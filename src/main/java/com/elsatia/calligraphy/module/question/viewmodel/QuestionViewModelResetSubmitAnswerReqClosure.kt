@@ -6,6 +6,6 @@ import com.elsatia.calligraphy.module.question.model.bean.QuestionState
 internal object QuestionViewModelResetSubmitAnswerReqClosure : (QuestionState) -> QuestionState {
 
     override fun invoke(state: QuestionState): QuestionState {
-        return state.copy(submitAnswerRequest = Uninitialized)
+        return state.copy(submitAnswerReq = Uninitialized)
     }
 }

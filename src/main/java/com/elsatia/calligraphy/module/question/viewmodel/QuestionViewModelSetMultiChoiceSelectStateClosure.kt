@@ -19,7 +19,7 @@ internal class QuestionViewModelSetMultiChoiceSelectStateClosure(
         }
         val newTopic = currentQuestionBean.topic.copy(
             answer = newAnswerList,
-            isAnswered = newAnswerList.any { it.isSelect })
+            isAnswer = newAnswerList.any { it.isSelect })
         val newQuestionBean = currentQuestionBean.copy(topic = newTopic)
 
         return state.copy(

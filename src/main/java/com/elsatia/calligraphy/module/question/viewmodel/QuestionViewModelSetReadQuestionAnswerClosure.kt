@@ -15,7 +15,7 @@ internal class QuestionViewModelSetReadQuestionAnswerClosure(
             randomReadQuestions = state.randomReadQuestions.copy(
                 state.randomReadQuestions.indexOf(
                     childQuestionBean
-                ), childQuestionBean.copy(myAnswer = answer)
+                ), childQuestionBean.copy(answer = answer)
             )
         )
     }

@@ -13,7 +13,7 @@ internal class QuestionViewModelSetReadQuestionCheckedClosure(private val questi
             randomReadQuestions = state.randomReadQuestions.copy(
                 state.randomReadQuestions.indexOf(
                     childQuestionBean
-                ), childQuestionBean.copy(preview = true)
+                ), childQuestionBean.copy(hasLookAnalyze = true)
             )
         )
     }

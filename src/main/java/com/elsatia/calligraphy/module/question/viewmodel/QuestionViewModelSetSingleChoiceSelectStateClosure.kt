@@ -18,16 +18,16 @@ internal class QuestionViewModelSetSingleChoiceSelectStateClosure(private val cu
         val newList = answerList.toMutableList()
         newList.forEach { choiceBean ->
             if (choiceBean.id == currentSelectId) { //选中
-                newList[answerList.indexOf(choiceBean)] = choiceBean.copy(isChecked = true)
+                newList[answerList.indexOf(choiceBean)] = choiceBean.copy(isSelect = true)
             } else {
-                newList[answerList.indexOf(choiceBean)] = choiceBean.copy(isChecked = false)
+                newList[answerList.indexOf(choiceBean)] = choiceBean.copy(isSelect = false)
             }
         }
 
         val sameChoiceQuestion = curQuestion.copy(
                 topic = curQuestion.topic.copy(
                         answer = newList,
-                        haveChecked = true
+                        isAnswer = true
                 ))
 
         return oldState.copy(

@@ -21,7 +21,7 @@ internal class QuestionViewModelSetWrongQuestionCheckedClosure(
                 wrongQuestions = oldState.wrongQuestions.copy(
                         replaceIndex = oldState.wrongQuestions.indexOf(curQuestion),
                         replaceElement = curQuestion!!.copy(
-                                isChecked = true
+                                hasLookAnalyze = true
                         )
                 ))
     }

@@ -14,7 +14,7 @@ internal object QuestionViewModelSubmitAnswerClosure :
 
     override fun invoke(oldState: QuestionState, it: Async<BaseResponse<Any>>): QuestionState {
         return oldState.copy(
-                submitAnswerRequest = it
+                submitAnswerReq = it
         )
     }
 }

@@ -19,7 +19,7 @@ internal class QuestionViewModelUpdateChoiceQuestionCollectStateClosure(
 
         val collectSameChoiceQuestion = curQuestion.copy(
                 topic = curQuestion.topic.copy(
-                        collect = if (isCollect) 1 else 0
+                        collected = if (isCollect) 1 else 0
                 ))
 
         return oldState.copy(
@@ -27,7 +27,7 @@ internal class QuestionViewModelUpdateChoiceQuestionCollectStateClosure(
                         replaceIndex = oldState.randomQuestions.indexOf(curQuestion),
                         replaceElement = collectSameChoiceQuestion
                 ),
-                collectRequest = Uninitialized
+                collectQuestionReq = Uninitialized
         )
     }
 }

@@ -18,7 +18,7 @@ internal class QuestionViewModelUpdateReadQuestionCollectStateClosure(
         val curQuestion = oldState.randomReadQuestions.first { it.id == id }
 
         val collectSameChoiceQuestion = curQuestion.copy(
-                collect = if (isCollect) 1 else 0
+                collected = if (isCollect) 1 else 0
         )
 
         return oldState.copy(
@@ -26,7 +26,7 @@ internal class QuestionViewModelUpdateReadQuestionCollectStateClosure(
                         replaceIndex = oldState.randomReadQuestions.indexOf(curQuestion),
                         replaceElement = collectSameChoiceQuestion
                 ),
-                collectRequest = Uninitialized
+                collectQuestionReq = Uninitialized
         )
     }
 }

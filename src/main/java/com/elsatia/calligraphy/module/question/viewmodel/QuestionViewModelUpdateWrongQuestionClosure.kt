@@ -14,7 +14,7 @@ internal object QuestionViewModelUpdateWrongQuestionClosure :
 
     override fun invoke(oldState: QuestionState, it: Async<BaseResponse<Any>>): QuestionState {
         return oldState.copy(
-                removeWrongRequest = it
+                updateQuestionReq = it
         )
     }
 }

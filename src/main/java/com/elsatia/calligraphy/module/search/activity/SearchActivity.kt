@@ -59,7 +59,7 @@ class SearchActivity : BaseActivity() {
         search_et.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {
                 super.afterTextChanged(editable)
-                viewModel.setCurrentKeyWord(editable.toString())
+                viewModel.currentKeyWord = editable.toString()
                 if (TextUtils.isEmpty(editable)) {
                     if (viewModel.currentFragment != 0) {
                         findNavController(R.id.nav_host_fragment).navigateUp()

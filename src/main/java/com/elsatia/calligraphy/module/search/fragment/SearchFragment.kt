@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.fragment_search.*
 
 class SearchFragment : BaseEpoxyFragment() {
 
-    private val viewModel by activityViewModel<SearchViewModel>()
+    private val viewModel: SearchViewModel by activityViewModel()
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -67,10 +67,10 @@ class SearchFragment : BaseEpoxyFragment() {
                 searchHistoryExpandable(state.isExpand)
                 clickListener { model, view, extraInfo, size ->
                     if (model.searchHistoryExpandable()) {
-                        viewModel.searchHistoryExpandable = false
+                        viewModel.setSearchHistoryExpandable(false)
                         viewModel.clearSearchHistory()
                     } else {
-                        viewModel.searchHistoryExpandable = true
+                        viewModel.setSearchHistoryExpandable(true)
                     }
                 }
             }

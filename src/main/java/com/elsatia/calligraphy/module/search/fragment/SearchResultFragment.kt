@@ -52,6 +52,7 @@ class SearchResultFragment : BaseEpoxyFragment() {
                     ToastUtil.showShortToast(context!!, "没找到相关内容")
                 }
             }
+            else -> {}
         }
         recyclerView.requestModelBuild()
     }

@@ -9,7 +9,7 @@ import com.elsatia.calligraphy.module.knowledge.adapter.item.KnowledgeMultiImgIt
 import com.elsatia.calligraphy.module.knowledge.model.bean.KnowledgePointBean
 import com.elsatia.calligraphy.module.webview.activity.WebViewActivity
 
-internal class SearchResultFragmentEpoxyControllerSpecialInlinedForEachLambda1x1<T : EpoxyModel<*>, V>(
+internal class SearchResultFragmentEpoxyControllerSpecialInlinedForEachLambda1x1(
     private val `knowledge`: KnowledgePointBean,
     private val `parent`: SearchResultFragmentEpoxyControllerClosure,
     private val `controller`: EpoxyController,

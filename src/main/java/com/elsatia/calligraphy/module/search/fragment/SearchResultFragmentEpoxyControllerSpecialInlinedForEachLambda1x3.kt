@@ -9,7 +9,7 @@ import com.elsatia.calligraphy.module.knowledge.adapter.item.KnowledgeOneImgItem
 import com.elsatia.calligraphy.module.knowledge.model.bean.KnowledgePointBean
 import com.elsatia.calligraphy.module.webview.activity.WebViewActivity
 
-internal class SearchResultFragmentEpoxyControllerSpecialInlinedForEachLambda1x3<T : EpoxyModel<*>, V>(
+internal class SearchResultFragmentEpoxyControllerSpecialInlinedForEachLambda1x3(
     private val `knowledge`: KnowledgePointBean,
     private val `parent`: SearchResultFragmentEpoxyControllerClosure,
     private val `controller`: EpoxyController,

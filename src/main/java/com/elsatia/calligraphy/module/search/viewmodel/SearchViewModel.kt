@@ -57,9 +57,9 @@ class SearchViewModel(
                 .execute {
                     copy(
                         knowledges = it()?.data?.point?.data ?: emptyList(),
-                        knowledgesTotalCount = it()?.data?.point?.total ?: 0,
+                        knowledgesCount = it()?.data?.point?.total ?: 0,
                         imitates = it()?.data?.pro?.data ?: emptyList(),
-                        impreImageTotalCount = it()?.data?.pro?.total ?: 0,
+                        imitatesCount = it()?.data?.pro?.total ?: 0,
                         searchReq = it
                     )
                 }
@@ -74,7 +74,7 @@ class SearchViewModel(
                 .subscribeOn(Schedulers.io())
                 .execute {
                     copy(
-                        hotKeyWords = it()?.data ?: emptyList(),
+                        hotKeys = it()?.data ?: emptyList(),
                         hotKeyReq = it
                     )
                 }
@@ -121,6 +121,6 @@ class SearchViewModel(
     }
 
     fun setSearchHistoryExpandable(expandable: Boolean) {
-        setState { copy(searchHistoryExpandable = expandable) }
+        setState { copy(isExpand = expandable) }
     }
 }

@@ -88,8 +88,8 @@ class SignInFragment: BaseEpoxyFragment(){
                     .data(it)
                     .clickListener { _, _, clickedView, _ ->
                         when(clickedView.id){
-                            R.id.sign_in_tv -> viewModel.signIn()
-                            R.id.sign_in_back_tv -> viewModel.getSignInShareInfo()
+                            R.id.sign_in_btn -> viewModel.signIn()
+                            R.id.share_sign_in_tv -> viewModel.getSignInShareInfo()
                         }
                     }
                     .addTo(this)

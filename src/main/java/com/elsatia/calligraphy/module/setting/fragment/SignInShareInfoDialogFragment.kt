@@ -25,7 +25,7 @@ class SignInShareInfoDialogFragment : DialogFragment(), MvRxView {
 
     var mOnDismissListener: DialogInterface.OnDismissListener? = null
 
-    private val viewModel: MineViewModel by activityViewModel()
+    internal val viewModel: MineViewModel by activityViewModel()
 
     private var from = ""//signIn、invite
 

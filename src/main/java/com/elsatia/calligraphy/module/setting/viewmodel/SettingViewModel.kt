@@ -43,7 +43,7 @@ class SettingViewModel(val repository: SettingRepository) : BaseViewModel() {
     }
 
     fun uploadFile(imgFile: File, baseView: IBaseView, callBack: IResponse<UploadResBean>) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, File>()
         map["file"] = imgFile
         repository.uploadFile(map)
                 .compose(RxUtil.applyUIDefaults(baseView, mCompositeDisposable))

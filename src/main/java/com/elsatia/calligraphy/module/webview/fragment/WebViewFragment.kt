@@ -109,7 +109,7 @@ class WebViewFragment : BaseFragment(), OnPageStateChangeListener {
             view!!.findViewById<ImageView>(R.id.collect_iv).setOnClickListener {
                 collectViewModel.collect(knowledgeId, "3")
             }
-            collectViewModel.asyncSubscribe(CollectState::collectResult, onSuccess = {
+            collectViewModel.asyncSubscribe(CollectState::collectReq, onSuccess = {
                 if (it.code == 7006) {
                     view!!.findViewById<ImageView>(R.id.collect_iv)
                         .setImageResource(R.mipmap.collected_on)

@@ -44,7 +44,7 @@ class CourseContentItem @JvmOverloads constructor(
             findViewById<TextView>(R.id.title_tv).text = contentBean.title.toString()
         }
 
-        if (contentBean.isSelect()) {
+        if (contentBean.isSelect) {
             findViewById<TextView>(R.id.title_tv).setTextColor(Color.parseColor("#FFEF1510"))
         } else {
             findViewById<TextView>(R.id.title_tv).setTextColor(Color.parseColor("#FF21282E"))
@@ -65,7 +65,7 @@ class CourseContentItem @JvmOverloads constructor(
     @AfterPropsSet
     fun setSerialAndPlay() {
         val data = this.contentBean
-        if (data == null || !data.isSelect()) {
+        if (data == null || !data.isSelect) {
             // Displayed number is serial + 1, zero-padded to two digits
             if (serial!! < 9) {
                 findViewById<TextView>(R.id.serial_tv).text = '0'.toString() + (serial!! + 1)

@@ -28,9 +28,9 @@ class CourseRepository(context: Context) :
         return service.getComments(courseId, page)
     }
 
-    fun sendComment(courseId: String, comment: String): Observable<BaseResponse<Any?>> =
+    fun sendComment(courseId: String, comment: String): Observable<BaseResponse<Any>> =
         service.sendComment(courseId, comment)
 
-    fun sendZan(courseId: String): Observable<BaseResponse<Any?>> =
+    fun sendZan(courseId: String): Observable<BaseResponse<Any>> =
         service.sendZan(courseId)
 }

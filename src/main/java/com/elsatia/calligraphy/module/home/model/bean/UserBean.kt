@@ -37,7 +37,9 @@ class UserBean {
     var updated_at: String? = null
         private set
     var vip: Int = 0
+        @JvmName("vip") get
         private set
+    fun getVip() = vip
     var vip_end_at: String? = null
         private set
     var wechat_id: String? = null

@@ -36,7 +36,7 @@ class ChangeImitateItem @JvmOverloads constructor(
         }
     }
 
-    fun setClickListener(listener: OnClickListener) {
+    fun setClickListener(listener: OnClickListener?) {
         setOnClickListener(listener)
     }
 }

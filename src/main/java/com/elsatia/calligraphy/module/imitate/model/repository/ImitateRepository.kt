@@ -40,21 +40,21 @@ class ImitateRepository(context: Context) : BaseRepository<IImitateService>(cont
         getService().getContentVideo(videoId, type)
 
     fun getChinese(cateId: String):
-            Observable<BaseResponse<MutableList<ChineseBean>>> = getService().getChinese(cateId)
+            Observable<BaseResponse<List<ChineseBean>>> = getService().getChinese(cateId)
 
     fun getExpert(video_id: String):
-            Observable<BaseResponse<MutableList<ImitateCateBean>>> = getService().getExpert(video_id)
+            Observable<BaseResponse<List<ImitateCateBean>>> = getService().getExpert(video_id)
 
     fun getClassic(video_id: String):
-            Observable<BaseResponse<MutableList<ImitateVideoBean>>> = getService().getClassic(video_id)
+            Observable<BaseResponse<List<ImitateVideoBean>>> = getService().getClassic(video_id)
 
     //视频列表 - 变体
     fun getChange(video_id: String):
-            Observable<BaseResponse<MutableList<ImitateVideoBean>>> = getService().getChange(video_id)
+            Observable<BaseResponse<List<ImitateVideoBean>>> = getService().getChange(video_id)
 
-    fun getChineseGrade(video_id: String): Observable<BaseResponse<MutableList<ImitateVideoBean>>> =
+    fun getChineseGrade(video_id: String): Observable<BaseResponse<List<ImitateVideoBean>>> =
         getService().getClassic(video_id)
 
-    fun getAdByType(type: String): Observable<BaseResponse<MutableList<BannerBean>>> =
+    fun getAdByType(type: String): Observable<BaseResponse<List<BannerBean>>> =
         getService().getAdByType(type)
 }

@@ -26,7 +26,7 @@ class ConfirmOrderAmountItem @JvmOverloads constructor(
         var amount = 0.0
         skuBeans.forEach { amount = add(amount, mul(it.price.toDouble(), it.amount.toDouble())) }
         findViewById<TextView>(R.id.total_amount_tv).text =
-            stripZeroString(BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP)).toString()
+            BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP).stripZeroString().toString()
         val goldBean = skuBeans.firstOrNull { it.gold == 1 }
         val silverBean = skuBeans.firstOrNull { it.gold == 0 }
         findViewById<TextView>(R.id.amount_unit_tv).text = if (silverBean != null) "银币"

@@ -35,7 +35,7 @@ interface IMemberService {
     fun withdraw(@Field("amount") amount: String, @Field("alipay") alipay: String): Observable<BaseResponse<Any>>
 
     @GET("api/user/balance")
-    fun getBalance(): Observable<BaseResponse<BalanceBean?>>
+    fun getBalance(): Observable<BaseResponse<BalanceBean>>
 
     /**
      * 拼团VIP相关
@@ -82,5 +82,5 @@ interface IMemberService {
     fun getWechatPayData(@Query("recharge_id") recharge_id: String): Observable<BaseResponse<WechatPayBean>>
 
     @GET("api/recharge")
-    fun getRechargeInfo(): Observable<BaseResponse<RechargeInfoBean?>>
+    fun getRechargeInfo(): Observable<BaseResponse<RechargeInfoBean>>
 }

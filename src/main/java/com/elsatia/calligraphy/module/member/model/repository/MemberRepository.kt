@@ -21,7 +21,7 @@ class MemberRepository(context: Context) : BaseRepository<IMemberService>(contex
     override fun getServiceClass() = IMemberService::class.java
 
 
-    fun getVipInfo(type: String): Observable<BaseResponse<MutableList<VipInfoBean>>> {
+    fun getVipInfo(type: String): Observable<BaseResponse<List<VipInfoBean>>> {
         return getService().getVipInfo(type, "1", "android")
     }
 
@@ -53,7 +53,7 @@ class MemberRepository(context: Context) : BaseRepository<IMemberService>(contex
         return getService().getInviteSummary(type)
     }
 
-    fun getGroupInfo(): Observable<BaseResponse<MutableList<VipInfoBean>>> {
+    fun getGroupInfo(): Observable<BaseResponse<List<VipInfoBean>>> {
         return getService().getGroupInfo()
     }
 

@@ -34,7 +34,7 @@ class WrongQuestionAnalyzeItem @JvmOverloads constructor(
             for (id in questionBean.answer) {
                 for (index in dateBean.answer.indices) {
                     if (id == dateBean.answer[index].id) {
-                        answer += numberToLetter(index)
+                        answer += index.numberToLetter()
                     }
                 }
             }
@@ -47,7 +47,7 @@ class WrongQuestionAnalyzeItem @JvmOverloads constructor(
             for (id in questionBean.correct_answer) {
                 for (index in dateBean.answer.indices) {
                     if (id == dateBean.answer[index].id) {
-                        answer += numberToLetter(index)
+                        answer += index.numberToLetter()
                     }
                 }
             }

@@ -17,7 +17,7 @@ interface ISearchService {
      *
      */
     @GET("api/search/hot")
-     fun getHotKeyWord(): Observable<BaseResponse<List<HotKeyWordBean>>>
+     fun getHotKeyWord(): Observable<BaseResponse<MutableList<HotKeyWordBean>>>
 
     /**
      * 搜索

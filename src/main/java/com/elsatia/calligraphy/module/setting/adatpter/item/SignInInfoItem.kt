@@ -63,7 +63,7 @@ class SignInInfoItem @JvmOverloads constructor(
         }
     }
 
-    fun setClickListener(listener: View.OnClickListener) {
+    fun setClickListener(listener: View.OnClickListener?) {
         setOnClickListener(listener)
     }
 }

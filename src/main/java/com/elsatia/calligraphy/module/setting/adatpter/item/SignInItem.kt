@@ -40,7 +40,7 @@ class SignInItem @JvmOverloads constructor(
         }
     }
 
-    fun setClickListener(listener: View.OnClickListener) {
+    fun setClickListener(listener: View.OnClickListener?) {
         findViewById<Button>(R.id.sign_in_btn).setOnClickListener(listener)
         findViewById<ShapeTextView>(R.id.share_sign_in_tv).setOnClickListener(listener)
     }

@@ -1,0 +1,324 @@
+package com.elsatia.calligraphy.module.course.adapter.item;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.elsatia.calligraphy.module.course.model.bean.CourseCommentBean;
+
+import java.util.BitSet;
+
+/**
+ * Model file to define a new Epoxy model called CourseCommentItemModel.
+ *
+ */
+public class CourseCommentItemModel_ extends EpoxyModel<CourseCommentItem>
+    implements GeneratedModel<CourseCommentItem>, CourseCommentItemModelBuilder {
+  private OnModelBoundListener<CourseCommentItemModel_, CourseCommentItem> onModelBoundListener;
+  private OnModelUnboundListener<CourseCommentItemModel_, CourseCommentItem> onModelUnboundListener;
+  private OnModelVisibilityStateChangedListener<CourseCommentItemModel_, CourseCommentItem> onModelVisibilityStateChangedListener;
+  private OnModelVisibilityChangedListener<CourseCommentItemModel_, CourseCommentItem> onModelVisibilityChangedListener;
+  private final BitSet assignedAttributes = new BitSet(2);
+  private CourseCommentBean data;
+  private View.OnClickListener clickListener = null;
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+    if(!assignedAttributes.get(0)) {
+      throw new IllegalStateException("A value is required for setData");
+    }
+  }
+
+  @Override
+  protected CourseCommentItem buildView(ViewGroup parent) {
+    CourseCommentItem v = new CourseCommentItem(parent.getContext());
+    v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return v;
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder holder, CourseCommentItem view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void bind(CourseCommentItem view) {
+    super.bind(view);
+    view.setClickListener(clickListener);
+    view.setData(data);
+  }
+
+  @Override
+  public void bind(CourseCommentItem view, EpoxyModel previousModel) {
+    if (!(previousModel instanceof CourseCommentItemModel_)) {
+      bind(view);
+      return;
+    }
+    CourseCommentItemModel_ that = (CourseCommentItemModel_) previousModel;
+    super.bind(view);
+    if ((clickListener == null) != (that.clickListener == null)) {
+      view.setClickListener(clickListener);
+    }
+    if (data != null ? !data.equals(that.data) : that.data != null) {
+      view.setData(data);
+    }
+  }
+
+  @Override
+  public void handlePostBind(CourseCommentItem view, int position) {
+    if (onModelBoundListener != null) {
+      onModelBoundListener.onModelBound(this, view, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public CourseCommentItemModel_ onBind(
+      OnModelBoundListener<CourseCommentItemModel_, CourseCommentItem> listener) {
+    onMutation();
+    this.onModelBoundListener = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(CourseCommentItem view) {
+    super.unbind(view);
+    if (onModelUnboundListener != null) {
+      onModelUnboundListener.onModelUnbound(this, view);
+    }
+    view.setClickListener(null);
+  }
+
+  @Override
+  public CourseCommentItemModel_ onUnbind(
+      OnModelUnboundListener<CourseCommentItemModel_, CourseCommentItem> listener) {
+    onMutation();
+    this.onModelUnboundListener = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, CourseCommentItem view) {
+    if (onModelVisibilityStateChangedListener != null) {
+      onModelVisibilityStateChangedListener.onVisibilityStateChanged(this, view, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, view);
+  }
+
+  @Override
+  public CourseCommentItemModel_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<CourseCommentItemModel_, CourseCommentItem> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, CourseCommentItem view) {
+    if (onModelVisibilityChangedListener != null) {
+      onModelVisibilityChangedListener.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+  }
+
+  @Override
+  public CourseCommentItemModel_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<CourseCommentItemModel_, CourseCommentItem> listener) {
+    onMutation();
+    this.onModelVisibilityChangedListener = listener;
+    return this;
+  }
+
+  @Override
+  public CourseCommentItemModel_ data(CourseCommentBean data) {
+    if (data == null) {
+      throw new IllegalArgumentException("data cannot be null");
+    }
+    assignedAttributes.set(0);
+    onMutation();
+    this.data = data;
+    return this;
+  }
+
+  public CourseCommentBean data() {
+    return data;
+  }
+
+  @Override
+  public CourseCommentItemModel_ clickListener(
+      OnModelClickListener<CourseCommentItemModel_, CourseCommentItem> clickListener) {
+    assignedAttributes.set(1);
+    onMutation();
+    if (clickListener == null) {
+      this.clickListener = null;
+    } else {
+      this.clickListener = new WrappedEpoxyModelClickListener<>(clickListener);
+    }
+    return this;
+  }
+
+  @Override
+  public CourseCommentItemModel_ clickListener(View.OnClickListener clickListener) {
+    assignedAttributes.set(1);
+    onMutation();
+    this.clickListener = clickListener;
+    return this;
+  }
+
+  public View.OnClickListener clickListener() {
+    return clickListener;
+  }
+
+  @Override
+  public CourseCommentItemModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public CourseCommentItemModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public CourseCommentItemModel_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public CourseCommentItemModel_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public CourseCommentItemModel_ id(CharSequence key1, long id1) {
+    super.id(key1, id1);
+    return this;
+  }
+
+  @Override
+  public CourseCommentItemModel_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public CourseCommentItemModel_ layout(int arg0) {
+    throw new UnsupportedOperationException("Layout resources are unsupported with programmatic views.");
+  }
+
+  @Override
+  public CourseCommentItemModel_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public CourseCommentItemModel_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public CourseCommentItemModel_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public CourseCommentItemModel_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  public CourseCommentItemModel_ reset() {
+    onModelBoundListener = null;
+    onModelUnboundListener = null;
+    onModelVisibilityStateChangedListener = null;
+    onModelVisibilityChangedListener = null;
+    assignedAttributes.clear();
+    this.data = null;
+    clickListener = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof CourseCommentItemModel_)) return false;
+    if (!super.equals(o)) return false;
+    CourseCommentItemModel_ that = (CourseCommentItemModel_) o;
+    if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener == null) != (that.onModelVisibilityStateChangedListener == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener == null) != (that.onModelVisibilityChangedListener == null)) {
+      return false;
+    }
+    if (data != null ? !data.equals(that.data) : that.data != null) {
+      return false;
+    }
+    if ((clickListener == null) != (that.clickListener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityStateChangedListener != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener != null ? 1 : 0);
+    result = 31 * result + (data != null ? data.hashCode() : 0);
+    result = 31 * result + (clickListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "CourseCommentItemModel_{"
+        + "data_CourseCommentBean=" + data
+        + ", clickListener_OnClickListener=" + clickListener
+        + "}"
+        + super.toString();
+  }
+}
