@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.view.Gravity
 import android.widget.TextView
+import com.elsatia.calligraphy.util.DensityUtil
 
 // 一个标签：圆角背景上的一段文字
 class TagView(context: Context, text: String) : TextView(context) {
@@ -16,17 +17,14 @@ class TagView(context: Context, text: String) : TextView(context) {
         maxLines = 1
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
         setTextColor(Color.parseColor("#FF333333"))
-        val h = dp(12f)
-        val v = dp(6f)
+        val h = DensityUtil.dip2px(12f)
+        val v = DensityUtil.dip2px(6f)
         setPadding(h, v, h, v)
         background = GradientDrawable().apply {
             setColor(Color.parseColor("#FFF5F5F5"))
-            cornerRadius = dp(15f).toFloat()
+            cornerRadius = DensityUtil.dip2px(15f).toFloat()
         }
     }
-
-    private fun dp(value: Float): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.displayMetrics).toInt()
 
     interface OnTagClickListener {
         fun onTagClick(position: Int, text: String)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 /**
  * 自动换行的流式布局（SKU 规格选择）
  */
-class FlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+open class FlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ViewGroup(context, attrs, defStyleAttr) {
 
     // 同一行内子 View 的水平间距
