@@ -203,6 +203,8 @@ final class MemberApi extends Api {
             List<JsonObject> mine = r.store.where("vip_group_members", "user_id", num(u, "id"));
             if (!mine.isEmpty()) g = r.store.get("vip_groups", num(mine.get(mine.size() - 1), "group_id"));
         }
+        // 查询好友拼团: a friend without a group of his own sees the running group of the user who invited him
+        if (g == null && nstr(u, "pid") != null) g = runningGroup(r, Integer.parseInt(nstr(u, "pid")));
         if (g == null) return fail(3001, "\u60a8\u8fd8\u6ca1\u6709\u8fdb\u884c\u4e2d\u7684\u62fc\u56e2");
         return ok(groupBean(r, g, u));
     }
