@@ -1,5 +1,5 @@
 // Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer), which no registry serves: the one current player.
-// It hands out an Exo2PlayerManager that decodes nothing.
+// It hands out the PlayerFactory's player, which decodes nothing.
 package com.shuyu.gsyvideoplayer;
 
 import android.app.Activity;
@@ -9,9 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.shuyu.gsyvideoplayer.player.IPlayerManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
-
-import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
 public class GSYVideoManager {
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
@@ -35,7 +34,7 @@ public class GSYVideoManager {
     public void prepare(GSYVideoPlayer videoPlayer) {
         releaseAllVideos();
         current = videoPlayer;
-        player = new Exo2PlayerManager();
+        player = PlayerFactory.getPlayManager();
     }
 
     public static void releaseAllVideos() {

@@ -207,7 +207,9 @@ class QuestionTest {
         signIn("13800000002")
         a = open("2")
         a.click(R.id.un_correct_collection_tv)
-        TestApp.waitFor("the wrong counts") { a.text(R.id.all_wrong_count_tv) == "0" }
+        TestApp.waitFor("the wrong counts") {
+            a.text(R.id.all_wrong_count_tv) == "0" && a.findViewById<View>(R.id.all_wrong_rl).hasOnClickListeners()
+        }
         a.click(R.id.all_wrong_rl)
         assertEquals("还没有错题", ShadowToast.getTextOfLatestToast())
         a.click(R.id.resolve_rl)
