@@ -147,7 +147,9 @@ class QuestionTest {
         practise(a) { false }
         TestApp.waitFor("the report") { a.text(R.id.correct_rate_tv) == "0%" }
         a.click(R.id.analyze_tv)
-        TestApp.waitFor("the wrong counts") { a.text(R.id.all_wrong_count_tv) == "3" }
+        TestApp.waitFor("the wrong counts") {
+            a.text(R.id.all_wrong_count_tv) == "3" && a.findViewById<View>(R.id.resolve_rl).hasOnClickListeners()
+        }
         assertEquals("0", a.text(R.id.resolve_count_tv))
         a.click(R.id.resolve_rl)
         assertEquals("问题已全部解决", ShadowToast.getTextOfLatestToast())
@@ -176,7 +178,9 @@ class QuestionTest {
         signIn("13800000002")
         val a = open("2")
         a.click(R.id.question_collect_tv)
-        TestApp.waitFor("the collection counts") { a.text(R.id.choice_question_count_tv) == "0" }
+        TestApp.waitFor("the collection counts") {
+            a.text(R.id.choice_question_count_tv) == "0" && a.findViewById<View>(R.id.choice_question_rl).hasOnClickListeners()
+        }
         a.click(R.id.choice_question_rl)
         assertEquals("还没有收藏题目", ShadowToast.getTextOfLatestToast())
         a.click(R.id.back_iv)
@@ -191,6 +195,7 @@ class QuestionTest {
         a.click(R.id.back_iv)
         a.click(R.id.question_collect_tv)
         TestApp.waitFor("the new counts") { a.text(R.id.choice_question_count_tv) == "1" }
+        repeat(10) { Thread.sleep(20); TestApp.idle() } // the click listener follows the count from another subscription
         a.click(R.id.choice_question_rl)
         TestApp.waitFor("the collected list") { TestApp.texts(a).contains(title) }
     }
