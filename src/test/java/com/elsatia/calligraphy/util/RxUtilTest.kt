@@ -24,7 +24,7 @@ class RxUtilTest {
         Observable.just(1).compose(RxUtil.applyUIDefaults<Int>(view, disposables))
             .subscribe({ events += "next $it" }, { events += "error" })
         assertEquals(listOf("show"), events)        // shown at once, the answer comes later on the main thread
-        assertEquals(1, disposables.size())
+        TestApp.waitFor("the subscription kept (it is made on the io thread)") { disposables.size() == 1 }
         TestApp.waitFor("the answer") { events.size == 3 }
         assertEquals(listOf("show", "next 1", "hide"), events)
 
