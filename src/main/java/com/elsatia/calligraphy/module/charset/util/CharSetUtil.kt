@@ -3,10 +3,10 @@ package com.elsatia.calligraphy.module.charset.util
 import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.provider.MediaStore
 import android.view.View
 import com.elsatia.calligraphy.util.ToastUtil
+import com.elsatia.calligraphy.util.share.ShareUtil
 
 object CharSetUtil {
 
@@ -16,16 +16,7 @@ object CharSetUtil {
     /**
      * 把View绘制成Bitmap
      */
-    fun getBitmapFromView(view: View): Bitmap {
-        val bitmap = Bitmap.createBitmap(
-            Math.max(view.width, 1),
-            Math.max(view.height, 1),
-            Bitmap.Config.ARGB_8888
-        )
-        val canvas = Canvas(bitmap)
-        view.draw(canvas)
-        return bitmap
-    }
+    fun getBitmapFromView(view: View): Bitmap = ShareUtil.getBitmapFromView(view)
 
     /**
      * 保存图片到相册
