@@ -62,6 +62,11 @@ class MallCatalogTest {
         TestApp.waitFor("cart badge") { badge.isShown && badge.text == "1" }
         row(mall, "湖州兼毫毛笔 中楷").performClick()
         assertEquals("1", shadowOf(main).nextStartedActivity.getStringExtra("productId"))
+        // a banner picture opens its product on the second tap (the first attaches the listener)
+        val picture = mall.findViewById<android.view.View>(R.id.banner).findViewById<android.view.View>(R.id.image)
+        picture.performClick()
+        picture.performClick()
+        assertEquals(listOf("4", "6")[picture.tag as Int], shadowOf(main).nextStartedActivity.getStringExtra("productId"))
         row(mall, "毛笔").performClick()
         val cate = shadowOf(main).nextStartedActivity
         assertEquals(ProductCateActivity::class.java.name, cate.component?.className)
@@ -94,6 +99,14 @@ class MallCatalogTest {
         waitText(act, "竹制笔帘")
         row(act.window.decorView, "竹制笔帘").performClick()
         assertEquals("5", shadowOf(act).nextStartedActivity.getStringExtra("productId"))
+        // the category popup lists every category, one under the other; another one reloads the list with it
+        act.findViewById<android.view.View>(R.id.cate_fl).performClick()
+        TestApp.waitFor("the category popup") { shadowOf(app).latestPopupWindow?.isShowing == true }
+        val pop = shadowOf(app).latestPopupWindow.contentView
+        waitText(pop, "字帖")
+        row(pop, "纸墨").performClick()
+        TestApp.waitFor("纸墨's products") { firstTitle(rv) == "半生熟宣纸 100张" }
+        assertEquals("纸墨", act.findViewById<TextView>(R.id.cate_tv).text.toString())
     }
 
     @Test
@@ -132,6 +145,12 @@ class MallCatalogTest {
         waitText(result, "符合条件的商品共有2件")
         val rv = result.findViewById<RecyclerView>(R.id.recyclerView)
         TestApp.waitFor("results") { firstTitle(rv) == "湖州兼毫毛笔 中楷" }
+        // the sort popup lists every order; the highest price first reorders the results
+        result.findViewById<android.view.View>(R.id.sort_tv).performClick()
+        val pop = shadowOf(app).latestPopupWindow.contentView
+        waitText(pop, "销量从高到低")
+        row(pop, "价格从高到低").performClick()
+        TestApp.waitFor("by price") { firstTitle(rv) == "纯狼毫小楷毛笔" }
         // the keyword is kept in the history, which is cleared after a confirm
         val again = Robolectric.buildActivity(SearchHistoryActivity::class.java).setup().get()
         waitText(again, "狼毫")

@@ -166,10 +166,16 @@ class MallOrderTest {
         val act = confirm(ConfirmSkuBean("5", 1, "images/product/4.jpg", "6", "5支装", "88.00", "含笔帘")) // 528 gold > 500
         waitText(act, "中关村大街1号")
         act.findViewById<View>(R.id.submit_tv).performClick()
-        // the pay dialog offers Alipay (its list shows only the first row under Robolectric); closing it leaves the order unpaid
-        val pay = MallKit.dialogWith("支付宝支付")
+        // the pay dialog lists both ways, one under the other, and its button; Alipay can't reach its service: unpaid
+        val pay = MallKit.dialogWith("微信支付")
         assertTrue(shows(pay, "选择支付方式"))
-        pay.findViewById<View>(R.id.close_iv).performClick()
+        fun choose(way: String) {
+            row(pay, way).performClick()
+            TestApp.waitFor("$way chosen") { MallKit.layOut(pay); row(pay, way).findViewById<View>(R.id.pay_select_iv).isSelected }
+        }
+        choose("微信支付")
+        choose("支付宝支付")
+        pay.findViewById<View>(R.id.pay_btn).performClick()
         TestApp.waitFor("my orders") { shadowOf(act).peekNextStartedActivity() != null }
         assertEquals(MyOrderActivity::class.java.name, shadowOf(act).nextStartedActivity.component?.className)
         assertEquals("0", newestOrder().status)

@@ -22,12 +22,12 @@ fun mallEpoxyBuilder(fragment: MallFragment): EpoxyController.(MallState) -> Uni
             MallBannerItemModel_()
                 .id("mallBannerItem")
                 .data(mallResBean.banner)
-                .clickListener { model, _, clickedView, _ ->
+                .clickListener(View.OnClickListener { clickedView ->
                     // 被点击的图片在 tag 中记录了它的位置
-                    val position = clickedView.tag as? Int ?: return@clickListener
-                    val banner = model.data()[position]
+                    val position = clickedView.tag as? Int ?: return@OnClickListener
+                    val banner = mallResBean.banner[position]
                     ProductDetailActivity.toProductDetailActivity(fragment.context!!, banner.product_id.toString())
-                }
+                })
                 .addTo(this)
         }
         mallResBean.cates.forEach { cate ->
