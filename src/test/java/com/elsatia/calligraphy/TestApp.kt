@@ -2,6 +2,7 @@ package com.elsatia.calligraphy
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.StateListDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -50,6 +51,10 @@ object TestApp {
     }
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    /** What [view] draws for its state: its text colour, or the item of its background's selector (a chosen item draws unlike the rest). */
+    fun look(view: View): Int? =
+        if (view is TextView) view.currentTextColor else (view.background as? StateListDrawable)?.findStateDrawableIndex(view.drawableState)
 
     /** The activity [from] started last, created, started and resumed. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {

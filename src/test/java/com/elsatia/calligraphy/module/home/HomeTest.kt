@@ -37,6 +37,7 @@ import com.elsatia.calligraphy.module.webview.activity.WebViewActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -259,6 +260,7 @@ class HomeTest {
         list.scrollToPosition(0)
         TestApp.idle()
         assertTrue(a.findViewById<View>(R.id.number_tv).isSelected)
+        assertNotEquals(TestApp.look(a.findViewById(R.id.number_tv)), TestApp.look(a.findViewById(R.id.composite_tv)))
         assertEquals(listOf("春节写福字", "全国青少年书法大赛"), titles(a).take(2))
 
         a.findViewById<View>(R.id.province_fl).performClick()

@@ -27,6 +27,7 @@ import com.elsatia.calligraphy.module.mall.model.bean.ConfirmSkuBean
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -104,6 +105,8 @@ class MallCatalogTest {
         TestApp.waitFor("the category popup") { shadowOf(app).latestPopupWindow?.isShowing == true }
         val pop = shadowOf(app).latestPopupWindow.contentView
         waitText(pop, "字帖")
+        val title = { cate: String -> row(pop, cate).findViewById<TextView>(R.id.title_tv) }
+        assertNotEquals(TestApp.look(title("毛笔")), TestApp.look(title("纸墨"))) // the current one stands out
         row(pop, "纸墨").performClick()
         TestApp.waitFor("纸墨's products") { firstTitle(rv) == "半生熟宣纸 100张" }
         assertEquals("纸墨", act.findViewById<TextView>(R.id.cate_tv).text.toString())
@@ -122,6 +125,7 @@ class MallCatalogTest {
         }
         tapSort(R.id.price_fl, "初学毛笔套装 5支", "竹制笔帘") // 价格: highest first
         assertTrue(act.findViewById<TextView>(R.id.price_tv).isSelected)
+        assertNotEquals(TestApp.look(act.findViewById(R.id.price_tv)), TestApp.look(act.findViewById(R.id.composite_tv)))
         tapSort(R.id.price_fl, "长锋羊毫大楷", "湖州兼毫毛笔 中楷") // tapped again: lowest first
         tapSort(R.id.price_fl, "初学毛笔套装 5支", "竹制笔帘") // and back
         tapSort(R.id.sale_count_fl, "初学毛笔套装 5支", "湖州兼毫毛笔 中楷") // 销量: a new filter starts with the most sold
@@ -149,6 +153,8 @@ class MallCatalogTest {
         result.findViewById<android.view.View>(R.id.sort_tv).performClick()
         val pop = shadowOf(app).latestPopupWindow.contentView
         waitText(pop, "销量从高到低")
+        val order = { way: String -> row(pop, way).findViewById<TextView>(R.id.title_tv) }
+        assertNotEquals(TestApp.look(order("综合排序")), TestApp.look(order("价格从高到低"))) // the current one stands out
         row(pop, "价格从高到低").performClick()
         TestApp.waitFor("by price") { firstTitle(rv) == "纯狼毫小楷毛笔" }
         // the keyword is kept in the history, which is cleared after a confirm

@@ -10,11 +10,14 @@ import com.elsatia.calligraphy.TestApp
 import com.elsatia.calligraphy.module.home.model.api.IHomeService
 import com.elsatia.calligraphy.module.login.model.repository.UserInfo
 import com.elsatia.calligraphy.module.question.activity.QuestionSummaryActivity
+import com.elsatia.calligraphy.module.question.adapter.item.AnswerCardReadItem
+import com.elsatia.calligraphy.module.question.adapter.item.AnswerResultItem
 import com.elsatia.calligraphy.module.question.adapter.item.WrongQuestionItem
 import com.elsatia.calligraphy.module.question.model.repository.QuestionRepository
 import com.elsatia.calligraphy.net.RetrofitManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -111,6 +114,9 @@ class QuestionTest {
         TestApp.waitFor("the report") { a.text(R.id.try_again_tv).isNotEmpty() && a.text(R.id.correct_rate_tv) == "66%" }
         assertEquals("3", a.text(R.id.total_answer_tv))
         assertTrue(TestApp.texts(a).containsAll(listOf("单选题", "多选题")))
+        // the report marks the one wrong answer unlike the two right ones
+        val marks = views<View>(a.window.decorView) { it is AnswerResultItem }.map { TestApp.look(it.findViewById(R.id.root_view)) }
+        assertEquals(2, marks.toSet().size)
         val summary = QuestionRepository(a).getAnswerSummary("2").blockingFirst().data
         assertEquals("3" to "66%", summary.total to summary.correct)
     }
@@ -135,6 +141,11 @@ class QuestionTest {
         a.click(R.id.next_tv)
         TestApp.waitFor("the answer card") { a.text(R.id.submit_tv) == "提交" }
         assertTrue(TestApp.texts(a).contains("阅读理解题"))
+        // the card marks the answered question: unmarked, it would draw otherwise
+        val card = views<View>(a.window.decorView) { it is AnswerCardReadItem }.single().findViewById<View>(R.id.root_view)
+        val answered = TestApp.look(card)
+        card.isSelected = false
+        assertNotEquals(answered, TestApp.look(card))
         a.click(R.id.submit_tv)
         TestApp.waitFor("the bank again") { a.text(R.id.page_title_tv) == "中考模拟题库" }
     }

@@ -181,6 +181,8 @@ class SettingTest {
         assertEquals(listOf("我是学生"), selected())
         roles().single { it.text(R.id.name_tv) == "我是老师" }.performClick()
         TestApp.waitFor("the selection moved") { selected() == listOf("我是老师") }
+        val look = { name: String -> TestApp.look(roles().single { it.text(R.id.name_tv) == name }.findViewById(R.id.root_rl)) }
+        assertNotEquals(look("我是老师"), look("我是学生"))
         assertEquals(2, me().role)
     }
 
