@@ -3,6 +3,7 @@ package com.elsatia.calligraphy.module.charset
 import android.Manifest
 import android.app.Activity
 import android.content.ContentUris
+import android.content.pm.PackageManager
 import android.provider.MediaStore
 import java.io.ByteArrayOutputStream
 import android.view.View
@@ -21,6 +22,7 @@ import com.elsatia.calligraphy.module.login.model.repository.UserInfo
 import com.elsatia.calligraphy.module.webview.util.AppNavigator
 import com.elsatia.calligraphy.net.RetrofitManager
 import com.google.android.material.tabs.TabLayout
+import com.yanzhenjie.permission.bridge.BridgeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -115,9 +117,22 @@ class CharsetTest {
         val album = shadowOf(a.contentResolver)
         val saved = ByteArrayOutputStream()
         album.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        a.findViewById<View>(R.id.download_btn).performClick()
-        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast())
+        // not yet granted: AndPermission asks through its bridge service, which Robolectric's real bound services
+        // resolve, as Android does, only against the components the manifest declares
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        System.setProperty("robolectric.bindRealServices", "true")
+        try {
+            a.findViewById<View>(R.id.download_btn).performClick()
+            TestApp.waitFor("the bridge's activity") { app.peekNextStartedActivity()?.component?.className == BridgeActivity::class.java.name }
+        } finally {
+            System.clearProperty("robolectric.bindRealServices")
+        }
+        val bridge = Robolectric.buildActivity(BridgeActivity::class.java, app.nextStartedActivity).setup().get()
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(bridge).lastRequestedPermission.requestedPermissions.single())
+        app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        bridge.onRequestPermissionsResult(shadowOf(bridge).lastRequestedPermission.requestCode,
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        TestApp.waitFor("the piece saved") { ShadowToast.getTextOfLatestToast() == "已保存到相册" }
         assertEquals("image/png", album.insertStatements.single().contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
         assertTrue("a PNG of the piece", saved.toByteArray().take(4) == listOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte()))
     }
