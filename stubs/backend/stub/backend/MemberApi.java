@@ -138,6 +138,10 @@ final class MemberApi extends Api {
     /** VipInfoBean. */
     private static JsonObject planBean(Req r, JsonObject p, JsonObject u) {
         JsonObject g = u == null ? null : runningGroup(r, num(u, "id"));
+        // as GET api/vip_group_buy/order: a friend without a group of his own has the running group of his inviter
+        if (g == null && u != null && nstr(u, "pid") != null && r.store.where("vip_group_members", "user_id", num(u, "id")).isEmpty()) {
+            g = runningGroup(r, Integer.parseInt(nstr(u, "pid")));
+        }
         String from = u != null && vip(u) == 1 ? str(u, "vip_end_at") : now();
         return o("id", str(p, "id"), "title", str(p, "title"), "price_origin", str(p, "price_origin"), "price", str(p, "price"),
                 "balance", u == null ? "0.00" : money(dbl(u, "balance")), "group_order_id", g == null ? 0 : num(g, "id"),

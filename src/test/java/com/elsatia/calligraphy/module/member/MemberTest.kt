@@ -2,7 +2,6 @@ package com.elsatia.calligraphy.module.member
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -28,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -47,8 +45,14 @@ class MemberTest {
     }
 
     private fun member(): MemberActivity = Robolectric.buildActivity(MemberActivity::class.java).setup().get()
-    private fun grouping(): GroupActivity = Robolectric.buildActivity(GroupActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), GroupActivity::class.java).putExtra("isGrouping", true)).setup().get()
+    /** MemberActivity's 拼团开通VIP entry, tapped once it shows and the VIP info it routes by has loaded. */
+    private fun groupBuy(): GroupActivity {
+        val a = member()
+        TestApp.waitFor("the group-buy entry (vip_group flag)") { a.findViewById<View>(R.id.to_vip_group_rl).isShown }
+        TestApp.waitFor("the VIP info") { a.findViewById<View>(R.id.buy_btn).isEnabled }
+        a.findViewById<View>(R.id.to_vip_group_rl).performClick()
+        return TestApp.next(a, GroupActivity::class.java)
+    }
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
     private fun me(): UserBean = RetrofitManager.getRetrofit().create(IHomeService::class.java).getUserInfo().blockingFirst().data
     private fun service() = RetrofitManager.getRetrofit().create(IMemberService::class.java)
@@ -72,6 +76,8 @@ class MemberTest {
     private fun Dialog.type(id: Int, s: String) = findViewById<EditText>(id).setText(s).also { TestApp.idle() }
     private fun Dialog.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Dialog.click(id: Int) = findViewById<View>(id).performClick().also { TestApp.idle() }
+    /** The dialog keeps its layout's 300dp width: [id] is laid out wider than the 32dp close button. */
+    private fun Dialog.wide(id: Int) = assertTrue(findViewById<View>(id).width > findViewById<View>(R.id.close_iv).width)
 
     @Test
     fun buyVipFromBalance() {
@@ -86,6 +92,7 @@ class MemberTest {
         referrer.type(R.id.recommend_phone_et, "13800000002")
         referrer.click(R.id.confirm_btn)
         val pay = dialogWith(R.id.balance_pay_btn)
+        pay.wide(R.id.balance_pay_btn)
         assertEquals("VIP月卡", pay.text(R.id.vip_title_tv))
         assertEquals("当前余额：500.00金币", pay.text(R.id.balance_tv))
         pay.click(R.id.balance_pay_btn)
@@ -109,6 +116,7 @@ class MemberTest {
         assertFalse(referrer.findViewById<View>(R.id.confirm_btn).isEnabled)
         referrer.type(R.id.recommend_phone_et, "13800000001")
         assertTrue(referrer.findViewById<View>(R.id.confirm_btn).isEnabled)
+        referrer.wide(R.id.skip_tv)
         referrer.click(R.id.skip_tv)
         assertFalse(referrer.isShowing)
         dialogWith(R.id.balance_pay_btn).click(R.id.balance_pay_btn)
@@ -124,6 +132,9 @@ class MemberTest {
         row(a, "VIP永久卡")
         a.findViewById<View>(R.id.card_psw_tv).performClick()
         val card = dialogWith(R.id.card_et)
+        card.wide(R.id.card_et)
+        card.wide(R.id.card_psw_et)
+        card.wide(R.id.confirm_btn)
         card.type(R.id.card_et, "CARD0001")
         card.type(R.id.card_psw_et, "PWD0002")
         card.click(R.id.confirm_btn)
@@ -170,10 +181,7 @@ class MemberTest {
     @Test
     fun startGroupBuy() {
         TestApp.signIn()
-        val a = member()
-        TestApp.waitFor("the group-buy entry (vip_group flag)") { a.findViewById<View>(R.id.to_vip_group_rl).isShown }
-        a.findViewById<View>(R.id.to_vip_group_rl).performClick()
-        val g = TestApp.next(a, GroupActivity::class.java)
+        val g = groupBuy()
         TestApp.waitFor("the offer") { TestApp.texts(g).contains("书法APP VIP年卡 仅99.00金币") }
         assertTrue(TestApp.texts(g).contains("已有45人拼团成功"))
         g.findViewById<View>(R.id.to_start_group_tv).performClick()
@@ -181,7 +189,10 @@ class MemberTest {
         assertEquals("2", g.findViewById<TextView>(R.id.group_left_count_tv).text.toString())
         assertEquals("邀请好友参团", g.findViewById<TextView>(R.id.action_tv).text.toString())
         g.findViewById<View>(R.id.action_tv).performClick()
-        assertEquals("还差2人成团，快邀请好友参团吧", dialogWith(R.id.lack_tv).text(R.id.lack_tv))
+        val invite = dialogWith(R.id.lack_tv)
+        assertEquals("还差2人成团，快邀请好友参团吧", invite.text(R.id.lack_tv))
+        invite.wide(R.id.share_wx_tv)
+        assertTrue(invite.findViewById<View>(R.id.share_wx_tv).height > 0)
         assertEquals("401.00", me().balance)
 
         // 8002: a user without coins is sent to the balance screen
@@ -193,7 +204,7 @@ class MemberTest {
         TestApp.next(poor, BalanceActivity::class.java)
     }
 
-    /** Friend (13800000003, invited by 13800000001) pays the fee of 13800000001's group. */
+    /** Friend (13800000003, invited by 13800000001) reaches 13800000001's group from the entry and pays its fee. */
     @Test
     fun payGroupFee() {
         TestApp.signIn()
@@ -203,7 +214,7 @@ class MemberTest {
         UserInfo.setUserBean(me())                        // as the Mine tab loads it: 100 coins
         service().payVipByBalance("1", "").blockingFirst() // then 25 are spent elsewhere: the app still shows 100
 
-        val g = grouping()
+        val g = groupBuy()
         TestApp.waitFor("the group") { TestApp.texts(g).contains("支付团费") }
         g.findViewById<View>(R.id.action_tv).performClick()
         val pay = dialogWith(R.id.pay_btn)
@@ -216,7 +227,7 @@ class MemberTest {
 
         server.grantCoins("13800000003", 30.0, 0)          // 105 now
         UserInfo.setUserBean(me())
-        val again = grouping()
+        val again = groupBuy()
         TestApp.waitFor("the group") { TestApp.texts(again).contains("支付团费") }
         again.findViewById<View>(R.id.action_tv).performClick()
         val pay2 = dialogWith(R.id.pay_btn)

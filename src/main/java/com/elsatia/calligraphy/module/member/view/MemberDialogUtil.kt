@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -32,10 +33,10 @@ object MemberDialogUtil {
      */
     fun showMemberDialog(context: Context, cancelable: Boolean = true, clickListener: View.OnClickListener? = null): Dialog {
         val dialog = Dialog(context, R.style.AlertDialogStyle)
-        val view = LayoutInflater.from(context).inflate(R.layout.member_dialog, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.member_dialog, FrameLayout(context), false)
         view.findViewById<TextView>(R.id.open_vip_tv).setOnClickListener(MemberDialogUtilShowMemberDialogClosure(context, dialog))
         view.findViewById<TextView>(R.id.close_tv).setOnClickListener(MemberDialogUtilShowMemberDialogClosure2(clickListener, dialog))
-        dialog.setContentView(view)
+        dialog.setContentView(view, view.layoutParams)
         dialog.setCanceledOnTouchOutside(cancelable)
         dialog.setCancelable(cancelable)
         dialog.show()
@@ -47,7 +48,7 @@ object MemberDialogUtil {
      */
     fun showVipRecommendDialog(context: Context, listener: OnHasRecommendListener): Dialog {
         val dialog = Dialog(context, R.style.AlertDialogStyle)
-        val view = LayoutInflater.from(context).inflate(R.layout.vip_recommend_dialog, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.vip_recommend_dialog, FrameLayout(context), false)
         val phoneEt = view.findViewById<EditText>(R.id.recommend_phone_et)
         val confirmBtn = view.findViewById<Button>(R.id.confirm_btn)
         confirmBtn.isEnabled = false
@@ -55,7 +56,7 @@ object MemberDialogUtil {
         view.findViewById<ImageView>(R.id.close_iv).setOnClickListener(MemberDialogUtilShowVipRecommendDialogClosure2(dialog))
         confirmBtn.setOnClickListener(MemberDialogUtilShowVipRecommendDialogClosure3(listener, phoneEt, dialog))
         view.findViewById<TextView>(R.id.skip_tv).setOnClickListener(MemberDialogUtilShowVipRecommendDialogClosure4(listener, dialog))
-        dialog.setContentView(view)
+        dialog.setContentView(view, view.layoutParams)
         dialog.show()
         return dialog
     }
@@ -65,7 +66,7 @@ object MemberDialogUtil {
      */
     fun showBuyVipDialog(context: Context, vipInfo: VipInfoBean, listener: OnPayVipListener): Dialog {
         val dialog = Dialog(context, R.style.AlertDialogStyle)
-        val view = LayoutInflater.from(context).inflate(R.layout.buy_vip_dialog, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.buy_vip_dialog, FrameLayout(context), false)
         view.findViewById<TextView>(R.id.vip_title_tv).text = vipInfo.title
         view.findViewById<TextView>(R.id.price_tv).text = "${vipInfo.price}元"
         view.findViewById<TextView>(R.id.balance_tv).text = "当前余额：${vipInfo.balance}金币"
@@ -78,7 +79,7 @@ object MemberDialogUtil {
             listener.onPay(2)
             dialog.dismiss()
         }
-        dialog.setContentView(view)
+        dialog.setContentView(view, view.layoutParams)
         dialog.show()
         return dialog
     }
@@ -88,14 +89,14 @@ object MemberDialogUtil {
      */
     fun showCardPswPayDialog(context: Context, listener: OnDoPayByCardListener): Dialog {
         val dialog = Dialog(context, R.style.AlertDialogStyle)
-        val view = LayoutInflater.from(context).inflate(R.layout.card_psw_pay_dialog, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.card_psw_pay_dialog, FrameLayout(context), false)
         val cardEt = view.findViewById<EditText>(R.id.card_et)
         val cardPswEt = view.findViewById<EditText>(R.id.card_psw_et)
         view.findViewById<ImageView>(R.id.close_iv).setOnClickListener { dialog.dismiss() }
         view.findViewById<Button>(R.id.confirm_btn).setOnClickListener {
             listener.onDoPayByCard(cardEt.text.toString().trim(), cardPswEt.text.toString().trim())
         }
-        dialog.setContentView(view)
+        dialog.setContentView(view, view.layoutParams)
         dialog.show()
         return dialog
     }
@@ -112,7 +113,7 @@ object MemberDialogUtil {
         shareDesc: String
     ): Dialog {
         val dialog = Dialog(context, R.style.AlertDialogStyle)
-        val view = LayoutInflater.from(context).inflate(R.layout.invite_group_dialog, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.invite_group_dialog, FrameLayout(context), false)
         view.findViewById<TextView>(R.id.lack_tv).text = "还差${lack}人成团，快邀请好友参团吧"
         view.findViewById<ImageView>(R.id.close_iv).setOnClickListener { dialog.dismiss() }
         val share = View.OnClickListener { v ->
@@ -146,7 +147,7 @@ object MemberDialogUtil {
         view.findViewById<TextView>(R.id.share_wx_tv).setOnClickListener(share)
         view.findViewById<TextView>(R.id.share_pyq_tv).setOnClickListener(share)
         view.findViewById<TextView>(R.id.share_qq_tv).setOnClickListener(share)
-        dialog.setContentView(view)
+        dialog.setContentView(view, view.layoutParams)
         dialog.show()
         return dialog
     }
