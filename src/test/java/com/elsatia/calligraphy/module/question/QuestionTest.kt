@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.elsatia.calligraphy.R
 import com.elsatia.calligraphy.TestApp
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -157,12 +159,17 @@ class QuestionTest {
         TestApp.waitFor("the wrong list") { views<View>(a.window.decorView) { it is WrongQuestionItem }.size == 3 }
         assertEquals("全部错题", a.text(R.id.title_tv))
         views<View>(a.window.decorView) { it is WrongQuestionItem }.first().performClick()
-        TestApp.waitFor("the first wrong question") { a.text(R.id.check_next_tv) == "查看解析" }
+        TestApp.waitFor("the first wrong question") {
+            a.text(R.id.check_next_tv) == "查看解析" && a.text(R.id.question_title_tv).isNotEmpty()
+        }
+        val first = a.text(R.id.question_title_tv)
         a.click(R.id.check_next_tv)
         TestApp.waitFor("the analysis") { a.text(R.id.check_next_tv) == "理解了" }
         a.click(R.id.check_next_tv)
         TestApp.waitFor("the second one") { a.text(R.id.question_num_tv) == "2" }
         a.click(R.id.collect_iv)
+        val collect = a.findViewById<ImageView>(R.id.collect_iv)
+        TestApp.waitFor("collected") { shadowOf(collect.drawable).createdFromResId == R.mipmap.collected_on }
         a.click(R.id.delete_iv)
         TestApp.waitFor("the deletion") { a.text(R.id.question_count_tv) == "/2" }
 
@@ -170,6 +177,15 @@ class QuestionTest {
         TestApp.waitFor("the backend") { repo.getWrongQuestionCount("2").blockingFirst().data.solved == "1" }
         assertEquals("2", repo.getWrongQuestionCount("2").blockingFirst().data.all)
         assertEquals("1", repo.getCollectQuestionCount("2").blockingFirst().data.choice)
+
+        // the last of two, then the only one left
+        a.click(R.id.delete_iv)
+        TestApp.waitFor("the previous one") { a.text(R.id.question_count_tv) == "/1" && a.text(R.id.question_title_tv) == first }
+        assertEquals("1", a.text(R.id.question_num_tv))
+        a.click(R.id.delete_iv)
+        TestApp.waitFor("the list again") { a.text(R.id.title_tv) == "全部错题" && a.findViewById<View>(R.id.delete_iv) == null }
+        assertTrue(views<View>(a.window.decorView) { it is WrongQuestionItem }.isEmpty())
+        assertEquals("0", repo.getWrongQuestionCount("2").blockingFirst().data.all)
     }
 
     @Test

@@ -69,6 +69,7 @@ class WrongQuestionDetailFragment : BaseEpoxyFragment() {
         // 删除错题请求
         viewModel.asyncSubscribe(WrongQuestionDetailFragmentInitViewClosure5, onSuccess = {
             // 删除成功
+            if (withState(viewModel) { it.wrongQuestions.size } == 1) findNavController().navigateUp()
             viewModel.deleteQuestionFromList(lastQuestionId)
         })
 

@@ -143,7 +143,8 @@ class QuestionViewModel(state: QuestionState, private val repository: QuestionRe
         newWrongQuestionList.removeAt(newWrongQuestionList.indexOfFirst { it.id == id })
         copy(
             deleteQuestionReq = Uninitialized,
-            wrongQuestions = newWrongQuestionList
+            wrongQuestions = newWrongQuestionList,
+            currentWrongNum = minOf(currentWrongNum, newWrongQuestionList.size - 1)
         )
     }
 
