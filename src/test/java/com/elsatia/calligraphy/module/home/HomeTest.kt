@@ -194,6 +194,12 @@ class HomeTest {
         assertEquals(ActiveActivity::class.java.name, started(main).component?.className)
         tap(text(find, "楷书基本笔画"))
         assertEquals("CourseDetailActivity", started(main).component?.className?.substringAfterLast('.'))
+        TestApp.signOut()
+        tap(text(find, "视频课程"))
+        assertEquals("the course list needs sign-in", LoginActivity::class.java.name, started(main).component?.className)
+        TestApp.signIn()
+        tap(text(find, "视频课程"))
+        assertEquals("CourseListActivity", started(main).component?.className?.substringAfterLast('.'))
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.elsatia.calligraphy.module.home.fragment
 
+import android.view.View
 import com.airbnb.epoxy.EpoxyController
+import com.elsatia.calligraphy.module.course.activity.CourseListActivity
 import com.elsatia.calligraphy.module.home.adapter.item.ActivityItemModel_
 import com.elsatia.calligraphy.module.home.adapter.item.AdItemModel_
 import com.elsatia.calligraphy.module.home.adapter.item.FindBannerItemModel_
@@ -25,7 +27,7 @@ internal class FindFragmentEpoxyControllerClosure(
 
         // Each section shows at most its first two entries
         if (!findBean.videos.isNullOrEmpty()) {
-            HomeContentHeaderItemModel_().id("video_course_header").data("video").addTo(controller)
+            HomeContentHeaderItemModel_().id("video_course_header").data("video").clickListener(View.OnClickListener { CourseListActivity.toCourseList(fragment.context!!) }).addTo(controller)
             findBean.videos.take(2).forEach {
                 VideoCourseItemModel_().id(it.id)
                     .highLight("")
