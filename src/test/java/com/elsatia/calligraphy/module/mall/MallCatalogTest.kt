@@ -101,13 +101,7 @@ class MallCatalogTest {
         row(act.window.decorView, "竹制笔帘").performClick()
         assertEquals("5", shadowOf(act).nextStartedActivity.getStringExtra("productId"))
         // the category popup lists every category, one under the other; another one reloads the list with it
-        act.findViewById<android.view.View>(R.id.cate_fl).performClick()
-        TestApp.waitFor("the category popup") { shadowOf(app).latestPopupWindow?.isShowing == true }
-        val pop = shadowOf(app).latestPopupWindow.contentView
-        waitText(pop, "字帖")
-        val title = { cate: String -> row(pop, cate).findViewById<TextView>(R.id.title_tv) }
-        assertNotEquals(TestApp.look(title("毛笔")), TestApp.look(title("纸墨"))) // the current one stands out
-        row(pop, "纸墨").performClick()
+        MallKit.pickInPopup(act.findViewById(R.id.cate_fl), "字帖", "毛笔", "纸墨")
         TestApp.waitFor("纸墨's products") { firstTitle(rv) == "半生熟宣纸 100张" }
         assertEquals("纸墨", act.findViewById<TextView>(R.id.cate_tv).text.toString())
     }
@@ -150,12 +144,7 @@ class MallCatalogTest {
         val rv = result.findViewById<RecyclerView>(R.id.recyclerView)
         TestApp.waitFor("results") { firstTitle(rv) == "湖州兼毫毛笔 中楷" }
         // the sort popup lists every order; the highest price first reorders the results
-        result.findViewById<android.view.View>(R.id.sort_tv).performClick()
-        val pop = shadowOf(app).latestPopupWindow.contentView
-        waitText(pop, "销量从高到低")
-        val order = { way: String -> row(pop, way).findViewById<TextView>(R.id.title_tv) }
-        assertNotEquals(TestApp.look(order("综合排序")), TestApp.look(order("价格从高到低"))) // the current one stands out
-        row(pop, "价格从高到低").performClick()
+        MallKit.pickInPopup(result.findViewById(R.id.sort_tv), "销量从高到低", "综合排序", "价格从高到低")
         TestApp.waitFor("by price") { firstTitle(rv) == "纯狼毫小楷毛笔" }
         // the keyword is kept in the history, which is cleared after a confirm
         val again = Robolectric.buildActivity(SearchHistoryActivity::class.java).setup().get()

@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsatia.calligraphy.TestApp
 import com.elsatia.calligraphy.module.mall.model.repository.MallRepository
+import org.junit.Assert.assertNotEquals
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -56,6 +58,18 @@ object MallKit {
         val size = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
         v.measure(size(v.width), size(1000))
         v.layout(v.left, v.top, v.left + v.width, v.top + 1000)
+    }
+
+    /** Taps [opener], waits for its popup to list [last], sees the [current] row drawn unlike [other], and picks [other]. */
+    fun pickInPopup(opener: View, last: String, current: String, other: String) {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        opener.performClick()
+        TestApp.waitFor("the popup") { app.latestPopupWindow?.isShowing == true }
+        val pop = app.latestPopupWindow.contentView
+        waitText(pop, last)
+        val title = { text: String -> row(pop, text).findViewById<TextView>(com.elsatia.calligraphy.R.id.title_tv) }
+        assertNotEquals(TestApp.look(title(current)), TestApp.look(title(other)))
+        row(pop, other).performClick()
     }
 
     fun waitText(what: View, text: String) = TestApp.waitFor("\"$text\" in ${TestApp.texts(what)}") { shows(what, text) }
