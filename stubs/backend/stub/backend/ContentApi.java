@@ -2,11 +2,18 @@
 // Serves ICourseService (video courses, lessons, comments, likes), IImitateService (copybooks
 // "post_pro", their courses and character tiles, video categories and lesson lists),
 // IKnowledgeService (knowledge points), IBookService (book + chapter tree), ICharSetService
-// (glyph search by script) and ISearchService (hot words, search).
+// (glyph search by script, each glyph an absolute link to its file here) and ISearchService (hot words, search).
+// The glyph art is missing: a glyph's file is a blank placeholder, an outlined square of its size for .svg.
 package stub.backend;
 
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -36,6 +43,7 @@ final class ContentApi extends Api {
         server.route("GET", "/api/books/{bookId}", this::book);
         server.route("GET", "/api/word", this::glyphs);
         server.route("GET", "/api/word/show", this::glyphVariants);
+        server.route("GET", "/glyph/{script}/{name}", this::glyphFile);
         server.route("GET", "/api/search/hot", this::hotWords);
         server.route("GET", "/api/search", this::search);
     }
@@ -272,7 +280,7 @@ final class ContentApi extends Api {
                 }
             }
             if (hit == null) missing.add(ch);
-            else out.add(o("path", str(hit, "path"), "title", ch));
+            else out.add(o("path", r.base() + str(hit, "path"), "title", ch));
         }
         String msg = out.isEmpty() ? "\u6682\u672a\u6536\u5f55\u8be5\u5b57\u4f53\u7684\u8fd9\u4e9b\u5b57" : missing.isEmpty() ? "success" : "\u4ee5\u4e0b\u5b57\u6682\u672a\u6536\u5f55\uff1a" + String.join("", missing);
         return ok(msg, out);
@@ -282,11 +290,34 @@ final class ContentApi extends Api {
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject g : r.store.where("glyphs", "char", r.s("text"))) {
             if (!r.has("type") || str(g, "type").equals(r.s("type"))) {
-                out.add(o("path", str(g, "path"), "title", str(g, "char"), "type", str(g, "type"),
+                out.add(o("path", r.base() + str(g, "path"), "title", str(g, "char"), "type", str(g, "type"),
                         "author", str(g, "author"), "post_name", str(g, "post_name")));
             }
         }
         return ok(out.isEmpty() ? "\u6682\u672a\u6536\u5f55\u8be5\u5b57" : "success", out);
+    }
+
+    private Object glyphFile(Req r) throws Exception {
+        String path = "glyph/" + r.path.get("script") + "/" + r.path.get("name");
+        if (r.store.first("glyphs", "path", path) == null) {
+            return new StubServer.Raw(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+        }
+        int size = 200;
+        if (path.endsWith(".svg")) {
+            String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"" + size + "\" height=\"" + size + "\">"
+                    + "<rect x=\"1\" y=\"1\" width=\"" + (size - 2) + "\" height=\"" + (size - 2)
+                    + "\" fill=\"none\" stroke=\"#cccccc\" stroke-width=\"1\"/></svg>";
+            return new StubServer.Raw(200, "image/svg+xml", svg.getBytes(StandardCharsets.UTF_8));
+        }
+        String format = path.endsWith(".png") ? "png" : "jpeg";
+        BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, size, size);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, format, out);
+        return new StubServer.Raw(200, "image/" + format, out.toByteArray());
     }
 
     // ------------------------------------------------------------------ search

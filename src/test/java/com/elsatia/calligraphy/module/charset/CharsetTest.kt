@@ -4,11 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentUris
 import android.content.pm.PackageManager
+import android.graphics.drawable.PictureDrawable
+import android.graphics.drawable.TransitionDrawable
 import android.provider.MediaStore
 import java.io.ByteArrayOutputStream
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -60,7 +63,13 @@ class CharsetTest {
         TestApp.waitFor("the glyphs of $text") { glyphs(a).sum() == text.length }
     }
 
-    private fun glyphs(v: View): Int = if (v.id == R.id.word_iv) 1 else if (v is ViewGroup) (0 until v.childCount).sumOf { glyphs(v.getChildAt(it)) } else 0
+    private fun slots(v: View): List<ImageView> =
+        if (v.id == R.id.word_iv) listOf(v as ImageView) else if (v is ViewGroup) (0 until v.childCount).flatMap { slots(v.getChildAt(it)) } else emptyList()
+
+    private fun glyphs(v: View): Int = slots(v).size
+
+    /** The picture a slot draws once its SVG has loaded (Glide cross-fades it in). */
+    private fun picture(iv: ImageView) = iv.drawable.let { (it as? TransitionDrawable)?.getDrawable(1) ?: it } as? PictureDrawable
 
     /** Glyphs per child of word_ll (a column, or a single glyph). */
     private fun glyphs(a: Activity): List<Int> = a.findViewById<LinearLayout>(R.id.word_ll).let { ll ->
@@ -80,6 +89,8 @@ class CharsetTest {
         a.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick()   // 楷 searches at once
         TestApp.waitFor("two glyphs side by side") { glyphs(a) == listOf(1, 1) }
         assertEquals(LinearLayout.HORIZONTAL, a.findViewById<LinearLayout>(R.id.word_ll).orientation)
+        // each slot draws its SVG, as fetched from the stub (its placeholders are 200 wide)
+        TestApp.waitFor("the glyphs drawn") { slots(a.findViewById(R.id.word_ll)).all { picture(it)?.intrinsicWidth == 200 } }
 
         a.findViewById<LinearLayout>(R.id.word_ll).getChildAt(0).performClick()          // swap 永
         TestApp.waitFor("the variants of 永 in 楷") { TestApp.texts(a).contains("玄秘塔碑-柳公权") }
@@ -89,7 +100,7 @@ class CharsetTest {
         item.performClick()
         TestApp.waitFor("back on the piece") { current(a) is CharsetFragment && glyphs(a) == listOf(1, 1) }
         val charset = withState((current(a) as CharsetFragment).viewModel) { it.charset }
-        assertEquals(listOf("glyph/kai/yong_liu.png", "glyph/kai/fa_ou.svg"), charset.map { it.path })
+        assertEquals(listOf("glyph/kai/yong_liu.png", "glyph/kai/fa_ou.svg"), charset.map { it.path.removePrefix("http://127.0.0.1:8089/") })
 
         a.findViewById<EditText>(R.id.search_et).setText("")
         assertFalse(a.findViewById<TextView>(R.id.search_tv).isEnabled)
