@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.elsatia.calligraphy.module.login.model.api.ILoginService
 import com.elsatia.calligraphy.module.login.model.repository.UserInfo
+import com.elsatia.calligraphy.module.webview.util.AppNavigator
 import com.elsatia.calligraphy.net.RetrofitManager
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -57,6 +58,21 @@ object TestApp {
         if (view is TextView) view.currentTextColor else (view.background as? StateListDrawable)?.findStateDrawableIndex(view.drawableState)
 
     /** The activity [from] started last, created, started and resumed. */
+    /** Opens [url] as an ad or a web page's link does. */
+    fun <T : Activity> open(url: String, type: Class<T>): T {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppNavigator.startActivityFromUrl(host, url)
+        return next(host, type)
+    }
+
+    /** Clicks the clickable item around the shown text [text]. */
+    fun tap(a: Activity, text: String) {
+        val found = ArrayList<View>().also { a.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        var item = found.first { it.isShown }
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
+    }
+
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val intent: Intent = shadowOf(from).nextStartedActivity
             ?: throw AssertionError("${from.javaClass.simpleName} started nothing")

@@ -2,7 +2,6 @@ package com.elsatia.calligraphy.module.book
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.elsatia.calligraphy.R
 import com.elsatia.calligraphy.TestApp
@@ -11,14 +10,12 @@ import com.elsatia.calligraphy.module.book.activity.BookSummaryActivity
 import com.elsatia.calligraphy.module.home.model.api.IHomeService
 import com.elsatia.calligraphy.module.login.model.repository.UserInfo
 import com.elsatia.calligraphy.module.webview.activity.WebViewActivity
-import com.elsatia.calligraphy.module.webview.util.AppNavigator
 import com.elsatia.calligraphy.net.RetrofitManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -33,27 +30,12 @@ class BookTest {
         UserInfo.setUserBean(RetrofitManager.getRetrofit().create(IHomeService::class.java).getUserInfo().blockingFirst().data)
     }
 
-    /** Opens [url] as an ad or a web page link does. */
-    private fun <T : Activity> open(url: String, type: Class<T>): T {
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppNavigator.startActivityFromUrl(host, url)
-        return TestApp.next(host, type)
-    }
-
-    /** Clicks the clickable item around the text [text]. */
-    private fun tap(a: Activity, text: String) {
-        val found = ArrayList<View>().also { a.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-        var item = found.first { it.isShown }
-        while (!item.hasOnClickListeners()) item = item.parent as View
-        item.performClick()
-    }
-
     private fun opened(a: Activity): Intent? = shadowOf(a).nextStartedActivity
 
     @Test
     fun readsTheSummaryAndOpensFreeChapters() {
         signIn("13800000001")                                             // not VIP
-        val a = open("protocol://app?view=BookView&bookId=1&isLogin=false", BookSummaryActivity::class.java)
+        val a = TestApp.open("protocol://app?view=BookView&bookId=1&isLogin=false", BookSummaryActivity::class.java)
         TestApp.waitFor("the book") { TestApp.texts(a).contains("中国书法史话") }
         val texts = TestApp.texts(a)
         assertTrue(texts.containsAll(listOf("书法APP", "编辑部", "从甲骨文到当代书法的简明历史。", "981阅读")))
@@ -65,13 +47,13 @@ class BookTest {
         a.findViewById<RecyclerView>(R.id.recyclerView).scrollBy(0, -10000)
         TestApp.idle()
 
-        tap(a, "第一章 先秦书法")
+        TestApp.tap(a, "第一章 先秦书法")
         val web = opened(a)!!
         assertEquals(WebViewActivity::class.java.name, web.component?.className)
         assertEquals("第一章 先秦书法", web.getStringExtra("initTitle"))
         assertTrue(web.getStringExtra("url")!!.isNotEmpty())
 
-        tap(a, "1.2 金文")                                                 // not free: the member dialog
+        TestApp.tap(a, "1.2 金文")                                                 // not free: the member dialog
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertNull(opened(a))
     }
@@ -79,18 +61,18 @@ class BookTest {
     @Test
     fun chaptersThatAreNotFreeOpenOnlyForMembers() {
         signIn("13800000002")                                             // VIP
-        val a = open("protocol://app?view=BookView&bookId=1&isLogin=false", BookSummaryActivity::class.java)
+        val a = TestApp.open("protocol://app?view=BookView&bookId=1&isLogin=false", BookSummaryActivity::class.java)
         TestApp.waitFor("the chapters") { TestApp.texts(a).any { it.trim() == "1.2 金文" } }
-        tap(a, "1.2 金文")
+        TestApp.tap(a, "1.2 金文")
         val web = opened(a)!!
         assertEquals(WebViewActivity::class.java.name, web.component?.className)
         assertTrue(web.getBooleanExtra("isBook", false))
         assertNull(ShadowDialog.getLatestDialog())
 
         signIn("13800000001")
-        val r = open("protocol://app?view=BookRecordView&bookId=1", BookRecordActivity::class.java)
+        val r = TestApp.open("protocol://app?view=BookRecordView&bookId=1", BookRecordActivity::class.java)
         TestApp.waitFor("the sections") { TestApp.texts(r).contains("1.2 金文") }
-        tap(r, "1.2 金文")
+        TestApp.tap(r, "1.2 金文")
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertNull(opened(r))
     }
@@ -98,11 +80,11 @@ class BookTest {
     @Test
     fun browsesTheChapterAndSectionIndex() {
         signIn("13800000001")
-        val a = open("protocol://app?view=BookRecordView&bookId=1", BookRecordActivity::class.java)
+        val a = TestApp.open("protocol://app?view=BookRecordView&bookId=1", BookRecordActivity::class.java)
         TestApp.waitFor("the index") { TestApp.texts(a).contains("2.1 小篆") }
         assertEquals(listOf("第一章 先秦书法", "1.1 甲骨文", "编辑部", "1.2 金文", "编辑部", "第二章 秦汉书法", "2.1 小篆", "编辑部"),
             TestApp.texts(a).dropWhile { it != "第一章 先秦书法" })
-        tap(a, "1.1 甲骨文")
+        TestApp.tap(a, "1.1 甲骨文")
         val web = opened(a)!!
         assertEquals(WebViewActivity::class.java.name, web.component?.className)
         assertTrue(web.getBooleanExtra("isBook", false))

@@ -22,7 +22,6 @@ import com.elsatia.calligraphy.module.charset.activity.CharsetActivity
 import com.elsatia.calligraphy.module.charset.fragment.CharsetFragment
 import com.elsatia.calligraphy.module.home.model.api.IHomeService
 import com.elsatia.calligraphy.module.login.model.repository.UserInfo
-import com.elsatia.calligraphy.module.webview.util.AppNavigator
 import com.elsatia.calligraphy.net.RetrofitManager
 import com.google.android.material.tabs.TabLayout
 import com.yanzhenjie.permission.bridge.BridgeActivity
@@ -47,9 +46,7 @@ class CharsetTest {
         TestApp.backend()
         TestApp.signIn(phone)
         UserInfo.setUserBean(RetrofitManager.getRetrofit().create(IHomeService::class.java).getUserInfo().blockingFirst().data)
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AppNavigator.startActivityFromUrl(host, "protocol://app?view=CharsetView&isLogin=true")
-        return TestApp.next(host, CharsetActivity::class.java)
+        return TestApp.open("protocol://app?view=CharsetView&isLogin=true", CharsetActivity::class.java)
     }
 
     private fun current(a: FragmentActivity) =
@@ -95,9 +92,7 @@ class CharsetTest {
         a.findViewById<LinearLayout>(R.id.word_ll).getChildAt(0).performClick()          // swap 永
         TestApp.waitFor("the variants of 永 in 楷") { TestApp.texts(a).contains("玄秘塔碑-柳公权") }
         assertTrue(TestApp.texts(a).contains("多宝塔碑-颜真卿"))
-        var item: View = a.window.decorView.findViewsWithText("玄秘塔碑-柳公权")
-        while (!item.hasOnClickListeners()) item = item.parent as View
-        item.performClick()
+        TestApp.tap(a, "玄秘塔碑-柳公权")
         TestApp.waitFor("back on the piece") { current(a) is CharsetFragment && glyphs(a) == listOf(1, 1) }
         val charset = withState((current(a) as CharsetFragment).viewModel) { it.charset }
         assertEquals(listOf("glyph/kai/yong_liu.png", "glyph/kai/fa_ou.svg"), charset.map { it.path.removePrefix("http://127.0.0.1:8089/") })
@@ -106,9 +101,6 @@ class CharsetTest {
         assertFalse(a.findViewById<TextView>(R.id.search_tv).isEnabled)
         assertEquals(0, a.findViewById<LinearLayout>(R.id.word_ll).childCount)
     }
-
-    private fun View.findViewsWithText(text: String): View =
-        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
 
     @Test
     fun savesAndSharesOnlyASearchedPiece() {

@@ -55,13 +55,6 @@ class CourseTest {
         return TestApp.next(host, CourseDetailActivity::class.java)
     }
 
-    private fun tap(a: Activity, text: String) {
-        val found = ArrayList<View>().also { a.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-        var item = found.first { it.isShown }
-        while (!item.hasOnClickListeners()) item = item.parent as View
-        item.performClick()
-    }
-
     private fun title(a: Activity) = a.findViewById<TextView>(R.id.title_tv).text.toString()
 
     private fun tab(a: Activity, name: String) {
@@ -83,13 +76,13 @@ class CourseTest {
         val a = TestApp.next(h, CourseListActivity::class.java)
         TestApp.waitFor("the courses") { TestApp.texts(a).contains("楷书基本笔画") }
         assertTrue(TestApp.texts(a).containsAll(listOf("楷书基本笔画", "1024播放", "356人在学", "行书结构精讲")))
-        tap(a, "行书结构精讲")
+        TestApp.tap(a, "行书结构精讲")
         val detail = shadowOf(a).nextStartedActivity
         assertEquals(CourseDetailActivity::class.java.name, detail.component?.className)
         assertEquals("2", detail.getStringExtra("videoId"))
 
         TestApp.signOut()                                                  // the sign-in expired meanwhile
-        tap(a, "楷书基本笔画")
+        TestApp.tap(a, "楷书基本笔画")
         assertEquals(LoginActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
     }
 
@@ -118,7 +111,7 @@ class CourseTest {
         signIn()
         val a = course("3")
         TestApp.waitFor("the lessons") { TestApp.texts(a).contains("篆书与隶书") }
-        tap(a, "篆书与隶书")                                               // not free, not VIP
+        TestApp.tap(a, "篆书与隶书")                                               // not free, not VIP
         assertTrue("member dialog", ShadowDialog.getLatestDialog()?.isShowing == true)
         assertEquals("【试看】甲骨文", title(a))
 
@@ -129,7 +122,7 @@ class CourseTest {
         val c = course("1")
         TestApp.waitFor("the first free lesson") { title(c) == "【试看】第一课 点" }
         TestApp.waitFor("the lessons") { TestApp.texts(c).contains("第三课 竖") }
-        tap(c, "第三课 竖")
+        TestApp.tap(c, "第三课 竖")
         TestApp.waitFor("the chosen lesson") { title(c) == "第三课 竖" }
     }
 

@@ -20,7 +20,6 @@ import com.elsatia.calligraphy.module.imitate.adapter.item.ChineseContentItem
 import com.elsatia.calligraphy.module.imitate.view.LandLayoutVideo
 import com.elsatia.calligraphy.module.login.model.repository.UserInfo
 import com.elsatia.calligraphy.module.webview.activity.WebViewActivity
-import com.elsatia.calligraphy.module.webview.util.AppNavigator
 import com.elsatia.calligraphy.net.RetrofitManager
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import org.junit.Assert.assertEquals
@@ -48,20 +47,6 @@ class ImitateTest {
 
     private fun host() = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-    /** Opens [url] as an ad does. */
-    private fun <T : Activity> open(url: String, type: Class<T>): T {
-        val host = host()
-        AppNavigator.startActivityFromUrl(host, url)
-        return TestApp.next(host, type)
-    }
-
-    private fun tap(a: Activity, text: String) {
-        val found = ArrayList<View>().also { a.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-        var item = found.first { it.isShown }
-        while (!item.hasOnClickListeners()) item = item.parent as View
-        item.performClick()
-    }
-
     private fun opened(a: Activity): Intent? = shadowOf(a).nextStartedActivity
 
     private fun dialogShown() = ShadowDialog.getLatestDialog()?.isShowing == true
@@ -73,7 +58,7 @@ class ImitateTest {
     @Test
     fun browsesCopybooksPageByPage() {
         signIn()
-        val a = open("protocol://app?view=Imitate&cate_id=1&isLogin=false", ImitateListActivity::class.java)
+        val a = TestApp.open("protocol://app?view=Imitate&cate_id=1&isLogin=false", ImitateListActivity::class.java)
         TestApp.waitFor("the first page") { TestApp.texts(a).contains("颜真卿《多宝塔碑》") }
         val list = a.findViewById<RecyclerView>(R.id.recyclerView)
         TestApp.waitFor("the ad and four copybooks") { list.adapter!!.itemCount == 5 }
@@ -88,7 +73,7 @@ class ImitateTest {
         TestApp.idle()
         assertEquals(6, list.adapter!!.itemCount)
 
-        tap(a, "褚遂良《雁塔圣教序》")
+        TestApp.tap(a, "褚遂良《雁塔圣教序》")
         val next = opened(a)!!
         assertEquals(ImitateActivity::class.java.name, next.component?.className)
         assertEquals("5", next.getStringExtra("imitateId"))
@@ -103,7 +88,7 @@ class ImitateTest {
         TestApp.waitFor("the segments") { TestApp.texts(a).containsAll(listOf("大", "唐", "西")) }
         assertTrue(TestApp.texts(a).containsAll(listOf("颜真卿《多宝塔碑》", "多宝塔碑 第一课")))
 
-        tap(a, "西")                                                       // not free: the member dialog
+        TestApp.tap(a, "西")                                                       // not free: the member dialog
         assertTrue(dialogShown())
         assertNull(opened(a))
 
@@ -124,17 +109,17 @@ class ImitateTest {
         val a = TestApp.next(h, ImitateActivity::class.java)
         TestApp.waitFor("the segments") { TestApp.texts(a).containsAll(listOf("大", "唐", "西")) }
 
-        tap(a, "大")                                                       // full 1: the video, full screen
+        TestApp.tap(a, "大")                                                       // full 1: the video, full screen
         opened(a)!!.let {
             assertEquals(VideoActivity::class.java.name, it.component?.className)
             assertEquals(listOf("pro/1/da.mp4", "1", "2"), listOf(it.getStringExtra("videoUrl"), it.getStringExtra("videoId"), it.getStringExtra("videoType")))
         }
-        tap(a, "西")                                                       // full 2: a web page
+        TestApp.tap(a, "西")                                                       // full 2: a web page
         opened(a)!!.let {
             assertEquals(WebViewActivity::class.java.name, it.component?.className)
             assertTrue(it.getStringExtra("url")!!.isNotEmpty())
         }
-        tap(a, "唐")                                                       // otherwise: the imitation video page
+        TestApp.tap(a, "唐")                                                       // otherwise: the imitation video page
         opened(a)!!.let {
             assertEquals(ImitatePlayVideoActivity::class.java.name, it.component?.className)
             assertEquals(listOf("2", "post_pro"), listOf(it.getStringExtra("videoId"), it.getStringExtra("type")))
@@ -178,7 +163,7 @@ class ImitateTest {
     @Test
     fun browsesTheThemedCollections() {
         signIn()                                                           // not VIP
-        val change = open("protocol://app?view=ChangeView&cate_id=3&cateType=change&title=五体演变&isLogin=false",
+        val change = TestApp.open("protocol://app?view=ChangeView&cate_id=3&cateType=change&title=五体演变&isLogin=false",
             CommonImitateActivity::class.java)
         assertEquals("五体演变", change.findViewById<TextView>(R.id.title_tv).text.toString())
         // the lessons of the video: 甲骨文 (free, full 1) and 篆书与隶书 (members only), shown by their pictures
@@ -195,27 +180,27 @@ class ImitateTest {
         }
 
         signIn("13800000002")                                              // VIP
-        val expert = open("protocol://app?view=ExpertView&cate_id=1&cateType=expert&title=专家讲解&isLogin=false",
+        val expert = TestApp.open("protocol://app?view=ExpertView&cate_id=1&cateType=expert&title=专家讲解&isLogin=false",
             CommonImitateActivity::class.java)
         TestApp.waitFor("专家讲解") { TestApp.texts(expert).containsAll(listOf("专家讲解", "楷书基本笔画", "第一课 点")) }
-        tap(expert, "第三课 竖")
+        TestApp.tap(expert, "第三课 竖")
         opened(expert)!!.let {
             assertEquals(ImitatePlayVideoActivity::class.java.name, it.component?.className)
             assertEquals(listOf("3", "video_course"), listOf(it.getStringExtra("videoId"), it.getStringExtra("type")))
         }
 
-        val chinese = open("protocol://app?view=ChineseView&cate_id=3&cateType=chinese&title=语文书法&isLogin=false",
+        val chinese = TestApp.open("protocol://app?view=ChineseView&cate_id=3&cateType=chinese&title=语文书法&isLogin=false",
             CommonImitateActivity::class.java)
         TestApp.waitFor("the grades") { TestApp.texts(chinese).containsAll(listOf("语文书法", "一年级", "二年级")) }
         views(chinese.window.decorView, ChineseContentItem::class.java).first().performClick()
         TestApp.waitFor("the first grade") { TestApp.texts(chinese).containsAll(listOf("一年级写字课", "天地人")) }
-        tap(chinese, "天地人")
+        TestApp.tap(chinese, "天地人")
         assertEquals(VideoActivity::class.java.name, opened(chinese)!!.component?.className)
 
-        val classic = open("protocol://app?view=ClassicView&cate_id=2&cateType=classic&title=经典诵读&isLogin=false",
+        val classic = TestApp.open("protocol://app?view=ClassicView&cate_id=2&cateType=classic&title=经典诵读&isLogin=false",
             CommonImitateActivity::class.java)
         TestApp.waitFor("经典诵读") { TestApp.texts(classic).containsAll(listOf("经典诵读", "行书的连带", "行书的结构")) }
-        tap(classic, "行书的结构")
+        TestApp.tap(classic, "行书的结构")
         assertEquals(WebViewActivity::class.java.name, opened(classic)!!.component?.className)
     }
 }
