@@ -5,6 +5,8 @@ import com.shuyu.gsyvideoplayer.player.SystemPlayerManager
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -34,6 +36,7 @@ import com.elsatia.calligraphy.module.question.activity.QuestionSummaryActivity
 import com.elsatia.calligraphy.module.search.activity.SearchActivity
 import com.elsatia.calligraphy.module.splash.activity.SplashActivity
 import com.elsatia.calligraphy.module.webview.activity.WebViewActivity
+import com.elsatia.calligraphy.widget.WordImageView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -158,6 +161,10 @@ class HomeTest {
             "赵孟頫《胆巴碑》", "精选", "文房四宝是什么", "书法的五种字体")))
         assertFalse("only four copybooks", texts.contains("褚遂良《雁塔圣教序》"))
         assertFalse("only three articles", texts.contains("正确的执笔姿势"))
+        // the two question banks show by their art alone: each is a solid shape of its own colour with its word written over it
+        val banks = views(learn) { it is HomeQuestionItem }.map { it.findViewById<WordImageView>(R.id.img_iv) }
+        assertEquals(listOf("高考题库", "中考题库"), banks.map { it.contentDescription })
+        assertEquals(2, banks.map { (it.background as GradientDrawable).color!!.defaultColor }.filter { Color.alpha(it) == 255 }.distinct().size)
 
         tap(text(learn, "文房四宝是什么"))
         started(main).let { assertEquals(WebViewActivity::class.java.name, it.component?.className); assertEquals("1", it.getStringExtra("knowledgeId")) }

@@ -71,6 +71,8 @@ class CharsetFragment : BaseFragment() {
 
     val charTypes = arrayOf("隶", "楷", "行", "草")
 
+    private val charStyles = arrayOf("横幅", "竖幅", "斗方", "对联", "条屏")
+
     private var charset: List<SimpleCharBean> = listOf()
 
 
@@ -134,6 +136,7 @@ class CharsetFragment : BaseFragment() {
             val tab = view!!.findViewById<TabLayout>(R.id.tab_layout).newTab().setCustomView(R.layout.char_tab_view)
 
             tab.customView!!.findViewById<ImageView>(R.id.type_iv).setImageResource(it)
+            tab.customView!!.findViewById<ImageView>(R.id.type_iv).contentDescription = charTypes[charTabImgs.indexOf(it)]
 
             view!!.findViewById<TabLayout>(R.id.tab_layout).addTab(tab)
 
@@ -215,6 +218,7 @@ class CharsetFragment : BaseFragment() {
             tab.customView!!.findViewById<ImageView>(R.id.type_iv).apply {
                 setImageResource(it)
                 setBackgroundResource(R.drawable.char_style_bg)
+                contentDescription = charStyles[charStyleImgs.indexOf(it)]
             }
 
             view!!.findViewById<TabLayout>(R.id.style_tab_layout).addTab(tab)

@@ -44,10 +44,12 @@ class HomeQuestionItem : FrameLayout {
             params.leftMargin = DensityUtil.dip2px(15f)
             params.rightMargin = DensityUtil.dip2px(7.5f)
             findViewById<ImageView>(R.id.img_iv).setBackgroundResource(R.mipmap.senior_question)
+            findViewById<ImageView>(R.id.img_iv).contentDescription = "高考题库"
         } else {
             params.leftMargin = DensityUtil.dip2px(7.5f)
             params.rightMargin = DensityUtil.dip2px(15f)
             findViewById<ImageView>(R.id.img_iv).setBackgroundResource(R.mipmap.junior_question)
+            findViewById<ImageView>(R.id.img_iv).contentDescription = "中考题库"
         }
     }
 
