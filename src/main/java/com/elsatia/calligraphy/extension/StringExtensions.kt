@@ -15,12 +15,12 @@ fun String.arabicNumberToChinese(): String {
         val number = this[i].decimalDigitValue()
         if (i != len - 1 && number != 0) { // 不在个位数，并且数字不是0才添加单位
             buf.append(CNums[number] + CUnits[len - 2 - i])
-        } else {
+        } else if (number != 0 || len == 1 || (i != len - 1 && this[i + 1] != '0')) {
             buf.append(CNums[number])
         }
         i++
     }
-    if (buf.toString() != "一十零") {
+    if (buf.toString() != "一十") {
         ten = buf.toString()
     }
     return ten
