@@ -624,8 +624,8 @@ class CharsetFragment : BaseFragment() {
                                 //如果权限被永久拒绝就去提示用户开启
                                 PermissionsHelper.showSettingDialog(context, permissions)
                             } else {
-                                //请求权限
-                                requestPermission()
+                                //提示用户未获得权限
+                                ToastUtil.showShortToast(context!!, "未获得存储权限，无法保存")
                             }
 
                         }

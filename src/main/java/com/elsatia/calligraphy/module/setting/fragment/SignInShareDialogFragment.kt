@@ -167,7 +167,7 @@ class SignInShareDialogFragment : DialogFragment(), MvRxView {
                         PermissionsHelper.showSettingDialog(context, it)
                     } else {
 
-                        requestPermission()
+                        ToastUtil.showShortToast(CalligraphyApplication.getInstance(), "未获得存储权限，无法保存")
                     }
                 }).start()
         }
