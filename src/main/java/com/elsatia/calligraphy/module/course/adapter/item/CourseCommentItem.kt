@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelProp
@@ -36,6 +37,8 @@ class CourseCommentItem @JvmOverloads constructor(
                 findViewById(R.id.avatar_iv),
                 comment.user.head!!
             )
+        } else {
+            findViewById<ImageView>(R.id.avatar_iv).setImageDrawable(null)
         }
     }
 
