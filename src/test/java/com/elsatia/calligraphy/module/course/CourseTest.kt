@@ -18,7 +18,9 @@ import com.elsatia.calligraphy.module.home.model.api.IHomeService
 import com.elsatia.calligraphy.module.imitate.view.LandLayoutVideo
 import com.elsatia.calligraphy.module.login.activity.LoginActivity
 import com.elsatia.calligraphy.module.login.model.repository.UserInfo
+import com.elsatia.calligraphy.module.member.event.PayMemberSuccess
 import com.elsatia.calligraphy.net.RetrofitManager
+import com.elsatia.calligraphy.util.EventBusUtil
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,6 +116,10 @@ class CourseTest {
         TestApp.tap(a, "篆书与隶书")                                               // not free, not VIP
         assertTrue("member dialog", ShadowDialog.getLatestDialog()?.isShowing == true)
         assertEquals("【试看】甲骨文", title(a))
+        tab(a, "课程介绍")
+        EventBusUtil.post(PayMemberSuccess())                              // membership bought: the course reloads
+        TestApp.waitFor("the reloaded course") { a.findViewById<ViewPager>(R.id.pager).currentItem == 1 }
+        assertEquals(3, a.findViewById<TabLayout>(R.id.tab_layout).tabCount)
 
         val b = course("5")                                                 // no free lesson: the first one
         TestApp.waitFor("the lesson") { title(b) == "春夏秋冬" }

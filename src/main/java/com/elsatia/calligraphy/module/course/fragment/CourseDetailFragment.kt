@@ -83,6 +83,8 @@ class CourseDetailFragment : BaseFragment() {
         pager.adapter = viewPagerAdapter
         asyncSubscribe(viewModel, CourseDetailFragmentInitViewClosure2,
             onSuccess = {
+                titles.clear()
+                mFragments.clear()
                 titles.add("课程介绍")
                 titles.add("课程目录")
                 titles.add("课程评论")
