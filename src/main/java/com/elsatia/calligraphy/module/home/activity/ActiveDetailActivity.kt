@@ -32,13 +32,15 @@ class ActiveDetailActivity : BaseActivity() {
 
         StatusBarCompat.setStatusBar(this, Color.WHITE,0F,true,true)
 
-        val graphId = R.navigation.nav_active_detail_graph
-        val startDestinationArgs = intent.extras
-        NavHostFragment.create(graphId,
-            startDestinationArgs).also { createNavHostFragment ->
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.nav_host, createNavHostFragment)
-                .setPrimaryNavigationFragment(createNavHostFragment).commit()
+        if (savedInstanceState == null) {
+            val graphId = R.navigation.nav_active_detail_graph
+            val startDestinationArgs = intent.extras
+            NavHostFragment.create(graphId,
+                startDestinationArgs).also { createNavHostFragment ->
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.nav_host, createNavHostFragment)
+                    .setPrimaryNavigationFragment(createNavHostFragment).commit()
+            }
         }
     }
 }
