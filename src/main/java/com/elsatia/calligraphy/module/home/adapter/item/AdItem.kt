@@ -37,7 +37,7 @@ class AdItem @JvmOverloads constructor(
             override fun onItemClick(view: View, position: Int) {
                 view.setTag(position)
                 if (listener != null) {
-                    view.setOnClickListener(listener)
+                    listener?.onClick(view)
                 } else {
                     val bannerBean = banners[position]
                     if (WebViewUtil.isCorrectUrl(bannerBean.url)) {
