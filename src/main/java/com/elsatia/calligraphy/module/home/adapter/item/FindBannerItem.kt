@@ -32,7 +32,7 @@ class FindBannerItem @JvmOverloads constructor(
         bannerAdapter?.setOnBannerItemClickListener(object : BannerLayout.OnBannerItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 view.setTag(position)
-                view.setOnClickListener(listener)
+                listener?.onClick(view)
             }
         })
         findViewById<BannerVerticalLayout>(R.id.banner).setAdapter(bannerAdapter!!)
