@@ -48,7 +48,7 @@ class HomeBannerItem : FrameLayout {
             override fun onItemClick(view: View, position: Int) {
                 // The clicked page carries its position as tag for the shared listener
                 view.tag = position
-                view.setOnClickListener(listener)
+                listener?.onClick(view)
             }
         })
 
