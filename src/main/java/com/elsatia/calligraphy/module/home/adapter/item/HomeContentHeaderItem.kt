@@ -36,6 +36,7 @@ class HomeContentHeaderItem : FrameLayout {
     }
 
     fun setData(type: String) {
+        findViewById<RelativeLayout>(R.id.title_rl).visibility = View.VISIBLE
         when (type) {
             "recent" -> {
                 findViewById<TextView>(R.id.title_tv).text = "最近学习"
