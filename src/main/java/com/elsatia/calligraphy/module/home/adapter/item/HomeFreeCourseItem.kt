@@ -42,7 +42,10 @@ class HomeFreeCourseItem : FrameLayout {
         ImageLoadUtil.loadRounder(context, findViewById(R.id.img_iv), url = videoBean.images ?: "")
         findViewById<TextView>(R.id.title_tv).text = videoBean.title
         findViewById<ShapeTextView>(R.id.count_tv).text = "${videoBean.buy_num}人在学"
+    }
 
+    fun setSerial(serial: Int) {
+        this.serial = serial
         var params: FrameLayout.LayoutParams =
             findViewById<LinearLayout>(R.id.root_ll).layoutParams as FrameLayout.LayoutParams
         params.leftMargin = DensityUtil.dip2px(15f)
@@ -54,10 +57,6 @@ class HomeFreeCourseItem : FrameLayout {
             params.leftMargin = DensityUtil.dip2px(0f)
             params.rightMargin = DensityUtil.dip2px(15f)
         }
-    }
-
-    fun setSerial(serial: Int) {
-        this.serial = serial
     }
 
     fun setClickListener(listener: OnClickListener?) {
