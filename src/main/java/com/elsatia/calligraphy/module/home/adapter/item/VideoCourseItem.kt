@@ -33,6 +33,8 @@ class VideoCourseItem @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setHighLight(keyWord: CharSequence){
         this@VideoCourseItem.keyWord = keyWord.toString()
+        title_tv.text = title_tv.text.toString()
+        title_tv.highLightKeyWord(this@VideoCourseItem.keyWord, Color.parseColor("#ff0000"))
     }
 
     fun setClickListener(listener: View.OnClickListener?) {
