@@ -79,7 +79,7 @@ class CourseDetailFragment : BaseFragment() {
         back_iv.setOnClickListener { activity?.finish() }
         tab_layout.setupWithViewPager(pager)
         tab_layout.tabRippleColor = ColorStateList.valueOf(Color.parseColor("#00000000"))
-        viewPagerAdapter = TabViewPagerAdapter(activity!!.supportFragmentManager, mFragments, titles)
+        viewPagerAdapter = TabViewPagerAdapter(childFragmentManager, mFragments, titles)
         pager.adapter = viewPagerAdapter
         asyncSubscribe(viewModel, CourseDetailFragmentInitViewClosure2,
             onSuccess = {

@@ -47,7 +47,7 @@ class HistoryFragment : BaseFragment() {
         mFragments.add(HistoryCourseFragment.newInstance())
         mFragments.add(HistoryImitateFragment.newInstance())
         mFragments.add(HistoryKnowledgeFragment.newInstance())
-        viewPagerAdapter = TabViewPagerAdapter(activity!!.supportFragmentManager, mFragments, titles)
+        viewPagerAdapter = TabViewPagerAdapter(childFragmentManager, mFragments, titles)
         pager.adapter = viewPagerAdapter
         viewPagerAdapter.notifyDataSetChanged()
         pager.offscreenPageLimit = mFragments.size
