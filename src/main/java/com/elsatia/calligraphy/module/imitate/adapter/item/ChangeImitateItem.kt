@@ -26,7 +26,9 @@ class ChangeImitateItem @JvmOverloads constructor(
     fun setData(imitateBean: ImitateVideoBean) {
         if (TextUtils.isEmpty(imitateBean.images)) {
             title_tv.text = imitateBean.title
+            img_iv.setImageDrawable(null)
         } else {
+            title_tv.text = ""
             ImageLoadUtil.load(context, img_iv, imitateBean.images ?: "")
         }
         if (imitateBean.free == null || imitateBean.free != 1){
