@@ -40,7 +40,7 @@ class KnowledgeMultiImgItem @JvmOverloads constructor(
         page_view_count_tv.text = "${knowledge.clicks}阅读"
         // At most three images are shown
         val size = if (knowledge.images.size > 3) 3 else knowledge.images.size
-        for (i in 0 until size) {
+        for (i in 0 until 3) {
             val img = when (i) {
                 0 -> img1_iv
                 1 -> img2_iv
@@ -48,7 +48,12 @@ class KnowledgeMultiImgItem @JvmOverloads constructor(
                 else -> null
             }
             img?.let {
-                ImageLoadUtil.load(context, it, knowledge.images[i])
+                if (i < size) {
+                    it.visibility = View.VISIBLE
+                    ImageLoadUtil.load(context, it, knowledge.images[i])
+                } else {
+                    it.visibility = View.INVISIBLE
+                }
             }
         }
         title_tv.highLightKeyWord(keyWord, Color.parseColor("#ff0000"))
