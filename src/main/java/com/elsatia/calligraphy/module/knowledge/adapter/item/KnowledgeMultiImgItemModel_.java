@@ -77,13 +77,14 @@ public class KnowledgeMultiImgItemModel_ extends EpoxyModel<KnowledgeMultiImgIte
     }
     KnowledgeMultiImgItemModel_ that = (KnowledgeMultiImgItemModel_) previousModel;
     super.bind(object);
-    if ((highLight_CharSequence != null ? !highLight_CharSequence.equals(that.highLight_CharSequence) : that.highLight_CharSequence != null)) {
+    boolean highLightChanged = (highLight_CharSequence != null ? !highLight_CharSequence.equals(that.highLight_CharSequence) : that.highLight_CharSequence != null);
+    if (highLightChanged) {
       object.setHighLight(highLight_CharSequence);
     }
     if (((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null))) {
       object.setClickListener(clickListener_OnClickListener);
     }
-    if ((data_KnowledgePointBean != null ? !data_KnowledgePointBean.equals(that.data_KnowledgePointBean) : that.data_KnowledgePointBean != null)) {
+    if (highLightChanged || (data_KnowledgePointBean != null ? !data_KnowledgePointBean.equals(that.data_KnowledgePointBean) : that.data_KnowledgePointBean != null)) {
       object.setData(data_KnowledgePointBean);
     }
   }
