@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelView
 import com.airbnb.epoxy.TextProp
@@ -39,6 +40,10 @@ class KnowledgeOneImgItem @JvmOverloads constructor(
         }
         page_view_count_tv.text = "${knowledge.clicks}阅读"
         ImageLoadUtil.load(context, img_iv, knowledge.images[0])
+    }
+
+    @AfterPropsSet
+    fun applyHighLight() {
         title_tv.highLightKeyWord(keyWord, Color.parseColor("#ff0000"))
     }
 

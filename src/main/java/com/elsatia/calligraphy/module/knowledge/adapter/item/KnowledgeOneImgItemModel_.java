@@ -86,6 +86,7 @@ public class KnowledgeOneImgItemModel_ extends EpoxyModel<KnowledgeOneImgItem> i
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    object.applyHighLight();
   }
 
   @Override
