@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
@@ -49,10 +50,18 @@ class KnowledgeFragment : BaseEpoxyFragment() {
         refreshLayout.setEnableFooterFollowWhenNoMoreData(false)
         refreshLayout.setEnableRefresh(false)
         recyclerView.itemAnimator = null
-        viewModel.getKnowledge(pageNo)
+        withState(viewModel) { state ->
+            if (state.knowledges.isEmpty()) {
+                viewModel.getKnowledge(pageNo)
+            }
+        }
         refreshLayout.setOnLoadMoreListener {
-            pageNo++
-            viewModel.getKnowledge(pageNo)
+            withState(viewModel) { state ->
+                if (state.knowledgeReq !is Loading) {
+                    if (state.knowledgeReq !is Fail) pageNo++
+                    viewModel.getKnowledge(pageNo)
+                }
+            }
         }
 
         viewModel.selectSubscribe(KnowledgeState::hasMore) {
@@ -75,7 +84,7 @@ class KnowledgeFragment : BaseEpoxyFragment() {
                         clickListener(View.OnClickListener {
                             WebViewActivity.toWebViewFromKnowledge(
                                 context!!,
-                                list.url!!,
+                                list.url ?: return@OnClickListener,
                                 list.id,
                                 list.collected
                             )
@@ -90,7 +99,7 @@ class KnowledgeFragment : BaseEpoxyFragment() {
                         clickListener(View.OnClickListener {
                             WebViewActivity.toWebViewFromKnowledge(
                                 context!!,
-                                list.url!!,
+                                list.url ?: return@OnClickListener,
                                 list.id,
                                 list.collected
                             )
@@ -105,7 +114,7 @@ class KnowledgeFragment : BaseEpoxyFragment() {
                         clickListener(View.OnClickListener {
                             WebViewActivity.toWebViewFromKnowledge(
                                 context!!,
-                                list.url!!,
+                                list.url ?: return@OnClickListener,
                                 list.id,
                                 list.collected
                             )
