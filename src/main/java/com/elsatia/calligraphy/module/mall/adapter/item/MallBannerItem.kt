@@ -29,6 +29,7 @@ class MallBannerItem @JvmOverloads constructor(
                 // the position travels in the tag so the shared listener knows which banner was hit
                 view.setTag(position)
                 view.setOnClickListener(listener)
+                listener?.onClick(view)
             }
         })
         banner.setAdapter(bannerAdapter!!)
