@@ -82,7 +82,7 @@ class DeleteDialogFragment :DialogFragment(), MvRxView {
         requireView().findViewById<TextView>(R.id.confirm_tv).also {
             it.setOnClickListener { view ->
                 dismiss()
-                confirmListener.onClick(view)
+                if (::confirmListener.isInitialized) confirmListener.onClick(view)
             }
         }
     }
