@@ -121,9 +121,13 @@ class MallFragment : BaseEpoxyFragment() {
         shop_cart_count_tv.visibility = View.GONE
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBusUtil.unRegister(this)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        EventBusUtil.unRegister(this)
     }
 
     override fun invalidate() {
