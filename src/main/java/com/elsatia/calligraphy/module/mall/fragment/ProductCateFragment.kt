@@ -41,8 +41,8 @@ class ProductCateFragment : BaseEpoxyFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        cateId = arguments?.getString("cateId", "")!!
-        cateName = arguments?.getString("cateName", "")!!
+        cateId = arguments?.getString("cateId", "") ?: ""
+        cateName = arguments?.getString("cateName", "") ?: ""
         refresh()
     }
 
