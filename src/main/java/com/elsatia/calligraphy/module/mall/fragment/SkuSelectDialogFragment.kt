@@ -34,6 +34,8 @@ class SkuSelectDialogFragment : DialogFragment(), MvRxView {
 
   var mOnDismissListener: DialogInterface.OnDismissListener? = null
 
+  private var quantityWatcher: SimpleTextWatcher? = null
+
   companion object {
     @JvmStatic
     fun newInstance(): SkuSelectDialogFragment {
@@ -105,6 +107,7 @@ class SkuSelectDialogFragment : DialogFragment(), MvRxView {
     stock_tv.text = "库存${bean.stock}件"
     current_sku_tv.text = "已选: ${bean.title}"
     // 购买数量
+    quantityWatcher?.let { sku_quantity_input.removeTextChangedListener(it) }
     sku_quantity_input.setText(product.count.toString())
     // sku selector
     sku_layout.removeAllViewsInLayout()
@@ -130,7 +133,7 @@ class SkuSelectDialogFragment : DialogFragment(), MvRxView {
       }
     }
     sku_quantity_input.setSelection(sku_quantity_input.text.toString().length)
-    sku_quantity_input.addTextChangedListener(object : SimpleTextWatcher() {
+    val watcher = object : SimpleTextWatcher() {
       override fun afterTextChanged(s: Editable) {
         if (s.toString().isNotEmpty()) {
           val count = s.toString().toInt()
@@ -145,7 +148,9 @@ class SkuSelectDialogFragment : DialogFragment(), MvRxView {
           viewModel.setSelectCount(1)
         }
       }
-    })
+    }
+    quantityWatcher = watcher
+    sku_quantity_input.addTextChangedListener(watcher)
     confirm_btn.setOnClickListener {
       viewModel.confirmSelectSku()
       dismiss()
