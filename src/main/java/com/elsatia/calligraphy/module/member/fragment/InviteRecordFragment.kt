@@ -55,7 +55,7 @@ class InviteRecordFragment : BaseFragment() {
         mFragments.add(InviteRegisterRecordFragment.newInstance())
         mFragments.add(InvitePayRecordFragment.newInstance())
         viewPagerAdapter = TabViewPagerAdapter(
-            activity!!.supportFragmentManager,
+            childFragmentManager,
             mFragments,
             titles,
         )
