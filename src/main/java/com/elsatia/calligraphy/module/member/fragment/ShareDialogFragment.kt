@@ -118,19 +118,20 @@ class ShareDialogFragment : DialogFragment(), MvRxView {
 
         web.setThumb(UMImage(context, ImageLoadUtil.getRealImgUrl(shareBean.invite_share_img)))
 
-        ShareUtil.shareUMWeb(activity!!, platform, web, object : UMShareListener {
+        val act = activity!!
+        ShareUtil.shareUMWeb(act, platform, web, object : UMShareListener {
             override fun onResult(p0: SHARE_MEDIA?) {
-                ToastUtil.showShortToast(activity!!, "分享成功")
-                dismiss()
+                ToastUtil.showShortToast(act, "分享成功")
+                if (isAdded) dismiss()
             }
 
             override fun onCancel(p0: SHARE_MEDIA?) {
-                ToastUtil.showShortToast(activity!!, "分享已取消")
-                dismiss()
+                ToastUtil.showShortToast(act, "分享已取消")
+                if (isAdded) dismiss()
             }
 
             override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
-                ToastUtil.showShortToast(activity!!, "分享失败" + p1?.message)
+                ToastUtil.showShortToast(act, "分享失败" + p1?.message)
 
             }
 

@@ -128,12 +128,12 @@ class SignInShareDialogFragment : DialogFragment(), MvRxView {
             override fun onResult(p0: SHARE_MEDIA?) {
                 ToastUtil.showShortToast(CalligraphyApplication.getInstance(), "分享成功")
                 viewModel.setShareSignResult(true)
-                dismiss()
+                if (isAdded) dismiss()
             }
 
             override fun onCancel(p0: SHARE_MEDIA?) {
                 ToastUtil.showShortToast(CalligraphyApplication.getInstance(), "分享已取消")
-                dismiss()
+                if (isAdded) dismiss()
             }
 
             override fun onError(p0: SHARE_MEDIA?, throwable: Throwable?) {
