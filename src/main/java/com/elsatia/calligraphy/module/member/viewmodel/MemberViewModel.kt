@@ -82,7 +82,7 @@ class MemberViewModel(state: MemberState, internal val repository: MemberReposit
 
     fun doPay(data: RechargeInfoBean, baseView: IBaseView) {
         val findLast = data.payTypes.last { it.isSelect }
-        val findLast1 = data.lists?.last { it.isSelect }
+        val findLast1 = data.lists?.last { it.isSelect } ?: return
         when (findLast.type) {
             "wx" -> {
                 payByWx(findLast1!!, baseView)
