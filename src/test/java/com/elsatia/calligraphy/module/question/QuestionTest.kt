@@ -132,9 +132,11 @@ class QuestionTest {
         TestApp.waitFor("the reading question") { a.text(R.id.question_title_tv) == "阅读短文《笔墨纸砚》并回答" }
         assertEquals("阅读理解题", a.text(R.id.question_type_tv))
         assertFalse("no preview before an answer", a.findViewById<View>(R.id.look_analyze_btn).isEnabled)
+        assertEquals(View.GONE, a.findViewById<View>(R.id.analyze_ll).visibility)
         a.findViewById<EditText>(R.id.answer_et).setText("笔、墨、纸、砚")
         TestApp.waitFor("the preview button") { a.findViewById<View>(R.id.look_analyze_btn).isEnabled }
         a.click(R.id.look_analyze_btn)
+        TestApp.waitFor("the analysis") { a.findViewById<View>(R.id.analyze_ll).visibility == View.VISIBLE }
         a.click(R.id.collect_iv)
         TestApp.waitFor("the collection") {
             QuestionRepository(a).getCollectQuestionCount("2").blockingFirst().data.read == "1"

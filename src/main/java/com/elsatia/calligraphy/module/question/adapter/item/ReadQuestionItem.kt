@@ -35,8 +35,8 @@ class ReadQuestionItem @JvmOverloads constructor(
 
     fun setData(questionBean: ReadQuestionBean) {
         findViewById<TextView>(R.id.question_title_tv).text = questionBean.title
-        findViewById<Button>(R.id.look_analyze_btn).visibility = GONE
-        findViewById<LinearLayout>(R.id.analyze_ll).visibility = VISIBLE
+        findViewById<Button>(R.id.look_analyze_btn).visibility = if (questionBean.hasLookAnalyze) GONE else VISIBLE
+        findViewById<LinearLayout>(R.id.analyze_ll).visibility = if (questionBean.hasLookAnalyze) VISIBLE else GONE
         findViewById<WebView?>(R.id.web_view)?.run {
             loadUrl(questionBean.url!!)
             this@ReadQuestionItem.findViewById<Button>(R.id.look_analyze_btn).visibility = GONE
