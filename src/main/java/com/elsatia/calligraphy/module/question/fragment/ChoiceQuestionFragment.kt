@@ -56,7 +56,7 @@ class ChoiceQuestionFragment : BaseEpoxyFragment(){
                         val serial = index.numberToLetter()
 
                         questionOptionItem {
-                            id(data.id)
+                            id("${data.id}_option_$index")
                             questionData(data)
                             data(bean)
                             serial(serial)
