@@ -110,7 +110,7 @@ internal class QuestionControlFragmentSetChoiceDataClosure3(private val question
                         questionControlFragment.currentQuestionNum++
                         questionControlFragment.viewModel.setCurrentQuestionNum(questionControlFragment.currentQuestionNum)
                         questionControlFragment.view!!.findViewById<ViewPager2>(R.id.viewpager).currentItem =
-                            currentQuestionNum
+                            questionControlFragment.currentQuestionNum
                     }
                 }
             }
