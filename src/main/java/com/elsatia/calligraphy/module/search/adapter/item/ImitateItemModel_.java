@@ -87,7 +87,8 @@ public class ImitateItemModel_ extends EpoxyModel<ImitateItem>
 		if ((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
 			object.setClickListener(clickListener_OnClickListener);
 		}
-		if ((data_ImitateBean != null ? !data_ImitateBean.equals(that.data_ImitateBean) : that.data_ImitateBean != null)) {
+		if ((data_ImitateBean != null ? !data_ImitateBean.equals(that.data_ImitateBean) : that.data_ImitateBean != null)
+				|| (highLight_CharSequence != null ? !highLight_CharSequence.equals(that.highLight_CharSequence) : that.highLight_CharSequence != null)) {
 			object.setData(data_ImitateBean);
 		}
 	}
