@@ -1,5 +1,6 @@
 package com.elsatia.calligraphy.module.setting
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -89,6 +90,7 @@ class SettingTest {
 
         val picked = File(a.cacheDir, "picked.png")
         picked.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(a.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         a.click(R.id.avatar_rl)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.album_tv).performClick()
         TestApp.idle()

@@ -64,7 +64,7 @@ object PickImageDialogUtil {
         }
 
         tv_gallary.setOnClickListener {
-            picPhoto(context, onGetImageFileListener)
+            doPickPhotoFromGallery(context, onGetImageFileListener)
             dialog.dismiss()
         }
 
