@@ -156,9 +156,9 @@ class WebViewFragment : BaseFragment(), OnPageStateChangeListener {
     override fun onReceivedTitle(webView: WebView, title: String) {
         if (!TextUtils.isEmpty(title) && !title.startsWith("http") && !title.contains(".cn") && !title.contains(
                 ".com"
-            ) && view!!.findViewById<TextView>(R.id.title_tv) != null
+            ) && view?.findViewById<TextView>(R.id.title_tv) != null
         ) {
-            view!!.findViewById<TextView>(R.id.title_tv).text = title
+            view?.findViewById<TextView>(R.id.title_tv)?.text = title
         }
     }
 
