@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Reading a book's summary and chapters (J27) and browsing its chapter/section index (J28), VIP gate included. */
+/** Reading a book's summary and chapters and browsing its chapter/section index, VIP gate included. */
 @RunWith(RobolectricTestRunner::class)
 class BookTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Looking up a text in four scripts, laying it out, swapping a glyph and saving the piece (J25, J26). */
+/** Looking up a text in four scripts, laying it out, swapping a glyph and saving the piece. */
 @RunWith(RobolectricTestRunner::class)
 class CharsetTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Video courses: the list (J29), a course with its lessons (J30), like/collect/comment (J31) and its comments (J32). */
+/** Video courses: the list, a course with its lessons, like/collect/comment and its comments. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class CourseTest {

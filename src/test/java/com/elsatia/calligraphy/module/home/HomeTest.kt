@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast
 import stub.backend.StubServer
 import java.time.Duration
 
-/** Start, the four tabs, offline activities, collections and history (J1-J5, J46-J50) against the stub backend. */
+/** Start, the four tabs, offline activities, collections and history against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2400dp")
 class HomeTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Copybooks and teaching videos (J33-J37) against the stub backend: lists, segments, videos, themed collections. */
+/** Copybooks and teaching videos against the stub backend: lists, segments, videos, themed collections. */
 @RunWith(RobolectricTestRunner::class)
 class ImitateTest {
 

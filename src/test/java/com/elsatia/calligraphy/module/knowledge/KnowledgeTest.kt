@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Browsing knowledge articles page by page (J38) against the stub backend. */
+/** Browsing knowledge articles page by page against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class KnowledgeTest {
 

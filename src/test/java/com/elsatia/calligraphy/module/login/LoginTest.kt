@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import stub.backend.StubServer
 import java.util.concurrent.TimeUnit
 
-/** J8-J11: sign-in, registration, password reset and QQ/WeChat sign-in through LoginActivity's real screens. */
+/** Sign-in, registration, password reset and QQ/WeChat sign-in through LoginActivity's real screens. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 14: mall home, category with sorting, product search, product detail (J51-J54) and their rules. */
+/** Mall home, category with sorting, product search, product detail and their rules. */
 @RunWith(RobolectricTestRunner::class)
 class MallCatalogTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 15: cart, confirm and pay, addresses, my orders (J55-J58) and their rules. */
+/** Cart, confirm and pay, addresses, my orders and their rules. */
 @RunWith(RobolectricTestRunner::class)
 class MallOrderTest {
 

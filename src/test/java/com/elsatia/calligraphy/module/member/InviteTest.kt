@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
-/** J23 invites and their records, J24 withdrawal to Alipay (and its amount rules). */
+/** Invites and their records, withdrawal to Alipay (and its amount rules). */
 @RunWith(RobolectricTestRunner::class)
 class InviteTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.backend.StubServer
 
-/** J18-J22: VIP purchase, VIP card, top-up and the VIP group-buy through their real screens. */
+/** VIP purchase, VIP card, top-up and the VIP group-buy through their real screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")   // all VIP plans and recharge rows on one screen
 class MemberTest {

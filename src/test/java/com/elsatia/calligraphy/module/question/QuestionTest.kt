@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The mock exam bank (J41-J45) through its real screens, against the stub backend (grade 2: questions 9-12). */
+/** The mock exam bank through its real screens, against the stub backend (grade 2: questions 9-12). */
 @RunWith(RobolectricTestRunner::class)
 class QuestionTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Searching knowledge and copybooks (J40) through SearchActivity, against the stub backend. */
+/** Searching knowledge and copybooks through SearchActivity, against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Sending feedback with a category and a phone number (J59), as MineFragment's feedback_rl opens it. */
+/** Sending feedback with a category and a phone number, as MineFragment's feedback_rl opens it. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
 

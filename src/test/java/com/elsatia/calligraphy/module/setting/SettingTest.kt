@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import stub.backend.StubServer
 import java.io.File
 
-/** Profile, password, settings, account closing, roles and daily check-in (J12-J17) through their real screens. */
+/** Profile, password, settings, account closing, roles and daily check-in through their real screens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
 

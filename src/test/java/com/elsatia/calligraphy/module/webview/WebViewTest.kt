@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Ads and links through AppNavigator (J6) and reading and collecting a knowledge article (J39) against the stub backend. */
+/** Ads and links through AppNavigator and reading and collecting a knowledge article against the stub backend. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewTest {
 
