@@ -81,14 +81,14 @@ class MemberViewModel(state: MemberState, internal val repository: MemberReposit
     }
 
     fun doPay(data: RechargeInfoBean, baseView: IBaseView) {
-        val findLast = data.payTypes.last { it.isSelect }
-        val findLast1 = data.lists?.last { it.isSelect } ?: return
-        when (findLast.type) {
+        val payType = data.payTypes.last { it.isSelect }
+        val rechargeItem = data.lists?.last { it.isSelect } ?: return
+        when (payType.type) {
             "wx" -> {
-                payByWx(findLast1!!, baseView)
+                payByWx(rechargeItem, baseView)
             }
             "zfb" -> {
-                payByZfb(findLast1!!, baseView)
+                payByZfb(rechargeItem, baseView)
             }
         }
     }
