@@ -126,10 +126,6 @@ class MallFragment : BaseEpoxyFragment() {
         EventBusUtil.unRegister(this)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     override fun invalidate() {
         withState(viewModel) { state ->
             if (state.mallReq is Loading) {
