@@ -1,6 +1,7 @@
 package com.elsatia.calligraphy.module.mall
 
 import android.content.Intent
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -215,7 +216,10 @@ class MallCatalogTest {
         fun count(expected: String) = TestApp.waitFor("count $expected, shows ${input.text}") { input.text.toString() == expected }
         dialog.findViewById<android.view.View>(R.id.btn_sku_quantity_minus).performClick()
         count("1") // not below 1
+        val bound = dialog.findViewById<ViewGroup>(R.id.sku_layout).getChildAt(0)
         input.setText("20")
+        // plus reads the count the dialog last bound: wait until 20 is bound (the SKU chips are made anew)
+        TestApp.waitFor("20 bound") { dialog.findViewById<ViewGroup>(R.id.sku_layout).getChildAt(0) !== bound }
         count("20")
         dialog.findViewById<android.view.View>(R.id.btn_sku_quantity_plus).performClick()
         TestApp.idle()
