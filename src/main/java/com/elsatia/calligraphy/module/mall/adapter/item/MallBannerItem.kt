@@ -28,7 +28,6 @@ class MallBannerItem @JvmOverloads constructor(
             override fun onItemClick(view: View, position: Int) {
                 // the position travels in the tag so the shared listener knows which banner was hit
                 view.setTag(position)
-                view.setOnClickListener(listener)
                 listener?.onClick(view)
             }
         })
