@@ -2,8 +2,11 @@ package com.elsatia.calligraphy.util
 
 import android.content.Context
 import android.content.SharedPreferences
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.net.URLDecoder
 import java.net.URLEncoder
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -55,7 +58,7 @@ class Preference<T>(
             is Int -> getInt(name, default)
             is Boolean -> getBoolean(name, default)
             is Float -> getFloat(name, default)
-            else -> throw IllegalArgumentException("This type can not be saved")
+            else -> deserialize(getString(name, null) ?: return default)
         }
         return res as U
     }
@@ -70,6 +73,16 @@ class Preference<T>(
         byteArrayOutputStream.close()
         return urlEncoder
 
+    }
+
+    //反序列化对象
+    private fun deserialize(str: String): Any? {
+        val byteArrayInputStream = ByteArrayInputStream(URLDecoder.decode(str, "UTF-8").toByteArray(Charsets.ISO_8859_1))
+        val objectInputStream = ObjectInputStream(byteArrayInputStream)
+        val obj = objectInputStream.readObject()
+        objectInputStream.close()
+        byteArrayInputStream.close()
+        return obj
     }
 
 }
