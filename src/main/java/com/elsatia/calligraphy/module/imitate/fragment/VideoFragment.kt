@@ -211,6 +211,8 @@ class VideoFragment : BaseEpoxyFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (orientationUtils != null)
+            orientationUtils?.releaseListener()
         try {
             GSYVideoManager.releaseAllVideos()
             getCurPlay().release()
@@ -219,8 +221,6 @@ class VideoFragment : BaseEpoxyFragment() {
             if (isPlay) {
                 getCurPlay().release()
             }
-            if (orientationUtils != null)
-                orientationUtils?.releaseListener()
         } catch (e: Exception) {
         }
     }
